@@ -1,0 +1,30 @@
+package app.chat;
+
+import gh.a_2;
+import gh.b_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum ChatSessionType {
+    NEW("new"),
+    EXISTING("existing");
+
+    private static final a_2 ENTRIES = b_2.a(values());
+
+    @NotNull
+    private final String value;
+
+    ChatSessionType(String value) {
+        this.value = value;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    @NotNull
+    public final String getValue() {
+        return this.value;
+    }
+}

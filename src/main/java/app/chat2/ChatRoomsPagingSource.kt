@@ -1,0 +1,49 @@
+package app.chat2
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.util.isEmpty
+import chat.data.ChatRepository
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomsResponse
+import q6.b_2
+
+class ChatRoomsPagingSource (
+    private val lisaChatApiRepository: ChatRepository
+) : PagingSource<Int, Any>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return try {
+            // Keys are 1-based page numbers; the initial load has no key.
+            val page = params.key ?: 1
+            val chatResponse = lisaChatApiRepository.chatRooms(page)
+            // The success branch must run when isEmpty returns true; the else branch treats the
+            // response as an error.
+            if (isEmpty(chatResponse)) {
+                val chatRoomsResponse = b_2.a(chatResponse)!! as ChatRoomsResponse
+                LoadResult.Page(
+                    data = chatRoomsResponse.roomsResponse,
+                    prevKey = if (page == 1) null else page - 1,
+                    nextKey = if (chatRoomsResponse.nextPage != null) page + 1 else null
+                )
+            } else {
+                LoadResult.Error(b_2.b(chatResponse)!! as Throwable)
+            }
+        } catch (e: Exception) {
+            // Any thrown exception becomes an error result instead of crashing paging.
+            LoadResult.Error(e)
+        }
+
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        // With no anchor, position 0 is used.
+        val anchorPosition = state.anchorPosition ?: 0
+        val page = state.closestPageToPosition(anchorPosition) ?: return null
+        val previousKey = page.prevKey?.minus(1)
+        val nextKey = page.nextKey?.plus(1)
+        // Page 3 (prevKey 2, nextKey 4) gives 1; page 1 (prevKey null, nextKey 2) gives 3.
+        return previousKey ?: nextKey
+    }
+
+    companion object
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.templates.CategoryTitleViewState;
+import o0.e_2;
+import o0.j_2;
+import p0.d_2;
+
+// Binds a CategoryTitleViewState to a card with a single text view
+public class CardTextBinding extends ItemBindingBase {
+    /**
+     * With no id map, the bindings array holds only the two views the constructor reads, at 0 and
+     * 1.
+     */
+    public static final SparseIntArray viewIndices = null;
+    @NonNull
+    public final MaterialCardView cardView;
+    @NonNull
+    public final AppCompatTextView textView;
+
+    public long mDirtyFlags = -1L;
+
+    public CardTextBinding(e_2 bindingComponent, View root) {
+        // 2 covers slot 0 (card) and slot 1 (text).
+        this(bindingComponent, root, j_2.r(bindingComponent, root, 2, null, viewIndices));
+    }
+
+    public CardTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.cardView = (MaterialCardView) bindings[0];
+        this.cardView.setTag(null);
+        this.textView = (AppCompatTextView) bindings[1];
+        this.textView.setTag(null);
+        w(root);
+        markDirty();
+    }
+
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CategoryTitleViewState item = mItem;
+        String title = null;
+        int strokeColor = 0;
+        int backgroundColor = 0;
+
+        // With a null item, both colors stay 0, which as an ARGB int is fully transparent. The
+        // title stays null, and all of these are still applied below.
+        if ((dirtyFlags & 3L) != 0 && item != null) {
+            title = item.getTitle();
+            // Both colors are resolved from the root view's context on each pass.
+            strokeColor = item.getStrokeColor(getRoot().getContext());
+            backgroundColor = item.getBackgroundColor(getRoot().getContext());
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            this.cardView.setCardBackgroundColor(backgroundColor);
+            this.cardView.setStrokeColor(strokeColor);
+            d_2.c(this.textView, title);
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(@Nullable CategoryTitleViewState item) {
+        this.mItem = item;
+        synchronized (this) {
+            // OR keeps a pending bit 2 set by markDirty.
+            mDirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.u();
+    }
+
+    /**
+     * This replaces all flags with 2, which i() still accepts through its mask of 3.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        u();
+    }
+}

@@ -1,0 +1,195 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import com.jalrivio.chatbot.R;
+
+import chat.history.detail.ScreenItem;
+import o0.e_2;
+import o0.j_2;
+import p0.c_2;
+import p0.d_2;
+import app.binding.SwipeRefreshBindingAdapters;
+
+// Binds a ScreenItem to the views of the chat layout
+public class ChatBinding extends MainScreenBindingBase {
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView titleText2;
+
+    @NonNull
+    public final MaterialCardView cardView;
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+    @NonNull
+    public final LinearLayoutCompat headerLayout;
+
+    /**
+     * Slot numbers here must match the indices the constructor reads from the bindings array. For
+     * example, buttonTryAgain at 17 is cast to AppCompatButton, and a mismatch fails there with a
+     * ClassCastException.
+     */
+    public static final SparseIntArray viewIndices;
+
+    static {
+        viewIndices = new SparseIntArray();
+        viewIndices.put(R.id.linearLayoutHeader, 9);
+        viewIndices.put(R.id.relativeLayoutTopBar, 10);
+        viewIndices.put(R.id.imageButtonBack, 11);
+        viewIndices.put(R.id.imageViewButtonShare, 12);
+        viewIndices.put(R.id.imageViewDotMenu, 13);
+        viewIndices.put(R.id.imageViewSound, 14);
+        viewIndices.put(R.id.imageButtonSoundClose, 15);
+        viewIndices.put(R.id.recyclerViewChatMessages, 16);
+        viewIndices.put(R.id.buttonTryAgain, 17);
+        viewIndices.put(R.id.textViewKeepAsking, 18);
+    }
+
+    /**
+     * -1 sets every bit, so n() reports pending work until the first i() pass. The constructor's
+     * markDirty call then replaces it with 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ChatBinding(e_2 bindingComponent, View root) {
+        // 19 is the size of the bindings array. The highest index the other constructor reads is
+        // 18.
+        this(bindingComponent, root, j_2.r(bindingComponent, root, 19, null, viewIndices));
+    }
+
+    public ChatBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // The argument order must follow MainScreenBindingBase's constructor. Several arguments
+        // share a type, so a swapped index still compiles but wires the wrong view.
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[17],
+                (AppCompatImageButton) bindings[11],
+                (AppCompatImageButton) bindings[15],
+                (AppCompatImageView) bindings[3],
+                (AppCompatImageView) bindings[12],
+                (AppCompatImageView) bindings[13],
+                (AppCompatImageView) bindings[14],
+                (LinearLayoutCompat) bindings[8], (LinearLayoutCompat) bindings[9],
+                (LinearLayoutCompat) bindings[2], (RecyclerView) bindings[16],
+                (RelativeLayout) bindings[10], (SwipeRefreshLayout) bindings[5],
+                (AppCompatTextView) bindings[18]);
+        this.imageAvatar.setTag(null);
+        this.layoutHeader.setTag(null);
+        this.layoutFooter.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText2 = (AppCompatTextView) bindings[1];
+        this.titleText2.setTag(null);
+        this.cardView = (MaterialCardView) bindings[4];
+        this.cardView.setTag(null);
+        this.loadingAnimation = (LottieAnimationView) bindings[6];
+        this.loadingAnimation.setTag(null);
+        this.headerLayout = (LinearLayoutCompat) bindings[7];
+        this.headerLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
+        w(root);
+        markDirty();
+    }
+
+    @Override
+    public void i() {
+        // Takes and clears the pending flags under the lock. A setItem call made during this pass
+        // sets fresh bits that the next pass picks up.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ScreenItem item = mItem;
+        boolean swipeRefreshEnabled = false;
+        boolean refreshing = false;
+        int swipeRefreshVisibility = 0;
+        int headerVisibility = 0;
+        int footerVisibility = 0;
+        int cardVisibility = 0;
+        String title = null;
+        int loadingVisibility = 0;
+        int headerLayoutVisibility = 0;
+        Drawable backgroundDrawable = null;
+
+        // Mask 3 covers bit 1 (item set) and bit 2 (full refresh). With a null item every value
+        // keeps its default: visibility 0 (View.VISIBLE), null title and drawable, and refreshing
+        // off.
+        if ((dirtyFlags & 3L) != 0 && item != null) {
+            swipeRefreshVisibility = item.getSwipeRefreshVisibility();
+            headerLayoutVisibility = item.getHeaderLayoutVisibility();
+            cardVisibility = item.getCardVisibility();
+            swipeRefreshEnabled = item.isSwipeRefreshEnabled();
+            refreshing = item.isRefreshing();
+            headerVisibility = item.getHeaderVisibility();
+            title = item.getTitle();
+            // The drawable is resolved against the root view's context on every pass.
+            backgroundDrawable = item.getBackgroundDrawable(getRoot().getContext());
+            loadingVisibility = item.getLoadingVisibility();
+            footerVisibility = item.getFooterVisibility();
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            c_2.a(this.imageAvatar, backgroundDrawable);
+            this.layoutHeader.setVisibility(headerVisibility);
+            this.layoutFooter.setVisibility(footerVisibility);
+            d_2.c(this.titleText2, title);
+            this.cardView.setVisibility(cardVisibility);
+            this.loadingAnimation.setVisibility(loadingVisibility);
+            this.headerLayout.setVisibility(headerLayoutVisibility);
+            this.swipeRefresh.setVisibility(swipeRefreshVisibility);
+            // Both refresh calls run on every pass, including with a null item, so a cleared item
+            // also turns refreshing off.
+            SwipeRefreshBindingAdapters.setRefreshEnabled(this.swipeRefresh, swipeRefreshEnabled);
+            SwipeRefreshBindingAdapters.setRefreshing(this.swipeRefresh, refreshing);
+        }
+    }
+
+    @Override
+    public boolean n() {
+        // True while any dirty bit is still waiting for i().
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(@Nullable ScreenItem item) {
+        // Only the flag update is synchronized. The field itself is written outside the lock.
+        this.mItem = item;
+        synchronized (this) {
+            // OR keeps a pending bit 2 from markDirty, so a full refresh is not lost.
+            mDirtyFlags |= 0x1L;
+        }
+        a(4);
+        super.u();
+    }
+
+    /**
+     * This assigns rather than ORs, dropping any other pending bit. Bit 2 alone still passes the
+     * mask of 3 in i().
+     */
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        u();
+    }
+}

@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalrivio.chatbot.R;
+import com.jalrivio.chatbot.ui.common.CustomSwipeRefreshLayout;
+
+import history.ChatHistoryState;
+
+/**
+ * Binds a ChatHistoryState to the visibility of the frame, animation, loading, empty, start-chat
+ * and list views, and to the swipe refresh indicator.
+ */
+public class ChatHistoryBinding extends ListScreenBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+    public final LottieAnimationView animationView;
+    public final LinearLayoutCompat loadingLayout;
+    public final AppCompatTextView startChatText;
+    public final AppCompatTextView historyText;
+    public final LinearLayoutCompat emptyLayout;
+
+    static {
+        viewIds = new SparseIntArray();
+        // These ids fill slots 9 to 13 of the 14-slot array; slots 0 to 8 are read by position in
+        // the three-argument constructor.
+        viewIds.put(R.id.relativeLayoutHeader, 9);
+        viewIds.put(R.id.imageButtonBack, 10);
+        viewIds.put(R.id.textViewStartChat, 11);
+        viewIds.put(R.id.buttonTryAgain, 12);
+        viewIds.put(R.id.textViewStartChatFromHistory, 13);
+    }
+
+    public ChatHistoryBinding(final o0.e_2 bindingComponent, final View root) {
+        // 14 is the array size and must cover the highest slot used, 13.
+        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 14, null, viewIds));
+    }
+
+    @Override
+    public void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ChatHistoryState item = this.item;
+        // Bit 0: item changed, bit 1: full rebind requested
+        final long andLocal = dirtyFlags & 3L;
+        // These stay 0 when item is null, and 0 is View.VISIBLE, so a null state makes every view
+        // visible and stops the refresh indicator.
+        int recyclerVisibility = 0;
+        int loadingVisibility = 0;
+        int historyVisibility = 0;
+        int animationVisibility = 0;
+        int status = 0;
+        int frameVisibility = 0;
+        int emptyVisibility = 0;
+        boolean getIsRefresh = false;
+        // Getters are read only when the item changed or a full rebind is pending.
+        if (andLocal != 0L && item != null) {
+            getIsRefresh = item.isRefreshing();
+            historyVisibility = item.getHistoryVisibility();
+            animationVisibility = item.getAnimationVisibility();
+            loadingVisibility = item.getLoadingVisibility();
+            emptyVisibility = item.getEmptyVisibility();
+            status = item.getStartChatVisibility();
+            frameVisibility = item.getFrameVisibility();
+            recyclerVisibility = item.getRecyclerVisibility();
+        }
+        if (andLocal != 0L) {
+            ((View) this.frameContainer).setVisibility(frameVisibility);
+            this.animationView.setVisibility(animationVisibility);
+            ((View) this.loadingLayout).setVisibility(loadingVisibility);
+            ((View) this.startChatText).setVisibility(status);
+            ((View) this.historyText).setVisibility(historyVisibility);
+            ((View) this.emptyLayout).setVisibility(emptyVisibility);
+            ((View) super.recyclerMain).setVisibility(recyclerVisibility);
+            ((View) super.recyclerSettings).setVisibility(status);
+            super.swipeRefresh.setRefreshing(getIsRefresh);
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public void setItem(final ChatHistoryState item) {
+        // The field is written before bit 0 is set, so a pass that sees the bit also sees the new
+        // item.
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        a(4);
+        super.u();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Overwrites rather than ORs, so a pending bit 0 becomes bit 1; both pass the mask of
+            // 3.
+            this.dirtyFlags = 0x2L;
+        }
+        u();
+    }
+
+    public ChatHistoryBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+        // The slots are fixed by the layout: 0 swipe refresh, 1 frame, 5 and 8 the recyclers, 9 to
+        // 13 from viewIds. If the layout changes, these indexes and the ones below must change
+        // with it.
+        super(bindingComponent, root, 0, (AppCompatButton) array[12], (FrameLayout) array[1], (AppCompatImageButton) array[10], (RecyclerView) array[8], (RecyclerView) array[5], (RelativeLayout) array[9], (CustomSwipeRefreshLayout) array[0], (AppCompatTextView) array[11], (AppCompatTextView) array[13]);
+        // All bits set until invalidateAll below narrows them to bit 1.
+        this.dirtyFlags = -1L;
+        ((View) this.frameContainer).setTag((Object) null);
+        this.animationView = (LottieAnimationView) array[2];
+        ((View) this.animationView).setTag((Object) null);
+        this.loadingLayout = (LinearLayoutCompat) array[3];
+        ((View) this.loadingLayout).setTag((Object) null);
+        this.startChatText = (AppCompatTextView) array[4];
+        ((View) this.startChatText).setTag((Object) null);
+        this.historyText = (AppCompatTextView) array[6];
+        ((View) this.historyText).setTag((Object) null);
+        this.emptyLayout = (LinearLayoutCompat) array[7];
+        ((View) this.emptyLayout).setTag((Object) null);
+        super.recyclerMain.setTag((Object) null);
+        super.recyclerSettings.setTag((Object) null);
+        super.swipeRefresh.setTag((Object) null);
+        w(root);
+        invalidateAll();
+    }
+}

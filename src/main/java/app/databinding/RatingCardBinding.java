@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+import com.jalrivio.chatbot.R;
+import com.willy.ratingbar.ScaleRatingBar;
+
+/**
+ * Binding with no variables: the rating bar is held but never written, and the card root comes
+ * from slot 0.
+ */
+public class RatingCardBinding extends RatingItemBindingBase {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+    public final MaterialCardView cardView;
+
+    static {
+        viewIds = new SparseIntArray();
+        // The rating bar takes slot 1 of the 2-slot array.
+        viewIds.put(R.id.ratingBar, 1);
+    }
+
+    public RatingCardBinding(final o0.e_2 bindingComponent, final View root) {
+        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 2, null, viewIds));
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // A single bit is enough because there is no item bit to keep apart.
+            this.dirtyFlags = 0x1L;
+        }
+        u();
+    }
+
+    public RatingCardBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+        super(bindingComponent, root, 0, (ScaleRatingBar) array[1]);
+        // All bits set until invalidateAll narrows them to bit 0.
+        this.dirtyFlags = -1L;
+        this.cardView = (MaterialCardView) array[0];
+        ((View) this.cardView).setTag((Object) null);
+        w(root);
+        invalidateAll();
+    }
+}

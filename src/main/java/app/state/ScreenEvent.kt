@@ -1,0 +1,11 @@
+package app.state
+
+/**
+ * One-shot events the screen reacts to; none of them carry data.
+ */
+sealed class ScreenEvent {
+    data object ProductsFetched : ScreenEvent()
+    data object ProductsNotFetched: ScreenEvent()
+
+    data object NavigateToLogin : ScreenEvent()
+}

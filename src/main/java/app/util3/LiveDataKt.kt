@@ -1,0 +1,11 @@
+package app.util3
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) {
+        // Null values are dropped, so observer only ever receives non-null values.
+        it?.let(observer)
+    }
+}

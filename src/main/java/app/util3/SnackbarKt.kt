@@ -1,0 +1,11 @@
+package app.util3
+
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import compat.ContextColors
+
+fun Snackbar.setActionWithColor(text: String, color: Int?, listener: (v: View) -> Unit) {
+    // A null color leaves the action text color unchanged.
+    color?.let { setActionTextColor(ContextColors.getColor(context, it)) }
+    setAction(text, listener)
+}

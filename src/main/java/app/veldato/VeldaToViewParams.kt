@@ -1,0 +1,46 @@
+package app.veldato
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Each side takes either a resource id or a Drawable, and null leaves that setting unset. Only the
+ * padding and icon size values are immutable.
+ */
+data class VeldaToViewParams(
+
+    var drawableStartRes: Int? = null,
+
+    var drawableEndRes: Int? = null,
+
+    var drawableBottomRes: Int? = null,
+
+    var drawableTopRes: Int? = null,
+
+    var drawableStart: Drawable? = null,
+
+    var drawableEnd: Drawable? = null,
+
+    var drawableBottom: Drawable? = null,
+
+    var drawableTop: Drawable? = null,
+
+    var isRtlLayout: Boolean = false,
+
+    var contentDescription: CharSequence = "",
+
+    val compoundDrawablePadding: Int? = null,
+
+    val iconWidth: Int? = null,
+
+    val iconHeight: Int? = null,
+
+    var compoundDrawablePaddingRes: Int? = null,
+
+    var tintColor: Int? = null,
+
+    var widthRes: Int? = null,
+
+    var heightRes: Int? = null,
+
+    var squareSizeRes: Int? = null,
+)

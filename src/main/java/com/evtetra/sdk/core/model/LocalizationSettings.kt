@@ -1,0 +1,13 @@
+package com.evtetra.sdk.core.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both URLs are optional; a key missing from the JSON leaves null.
+ */
+internal data class LocalizationSettings(
+    @SerializedName("url")
+    val url: String? = null,
+    @SerializedName("default_url")
+    val defaultUrl: String? = null,
+)

@@ -1,0 +1,54 @@
+package com.evtetra.sdk.core.repository
+
+import android.os.Build
+import com.evtetra.sdk.EvteTra
+import com.evtetra.sdk.core.datasource.DeviceDataSource
+import com.evtetra.sdk.core.datasource.SharedPrefDataSource
+import com.evtetra.sdk.core.di.DataSourceModule
+import com.evtetra.sdk.core.network.HeaderKey
+import com.evtetra.sdk.core.network.RequestHeader
+
+/**
+ * Each subclass instance holds its own cached header, so only a new repository instance rebuilds
+ * it.
+ */
+open class BaseRepository {
+
+    /**
+     * DeviceDataSource instance
+     */
+    val deviceDataSource: DeviceDataSource by lazy {
+        DataSourceModule.getDeviceDataSource()
+    }
+
+    /**
+     * SharedPrefDataSource instance
+     */
+    val sharedPrefDataSource: SharedPrefDataSource by lazy {
+        DataSourceModule.getSharedPrefDataSource()
+    }
+
+    /**
+     * Default Header Lazy initialize
+     */
+    val defaultHeader: RequestHeader by lazy {
+        // Built once per instance on first access, so the timestamp, language and device values
+        // are frozen then and reused by every later request. Throws if EvteTra.clientKey is
+        // still null at that moment.
+        RequestHeader(
+            mapOf(
+                HeaderKey.KEY_USER_AGENT to "Device Android Version:" + Build.VERSION.RELEASE.toString() + " - Device Model: " + Build.MANUFACTURER
+                        + "-" + Build.MODEL,
+                HeaderKey.KEY_IS_ENCRYPTED to "1",
+                HeaderKey.KEY_DEVICE_ID to deviceDataSource.getDeviceId(),
+                HeaderKey.KEY_OS_VERSION to "android " + Build.VERSION.RELEASE,
+                HeaderKey.KEY_TIMESTAMP to System.currentTimeMillis().toString(),
+                HeaderKey.KEY_CLIENT_KEY to EvteTra.clientKey!!,
+                HeaderKey.KEY_SDK_VERSION to "0.5.6",
+                HeaderKey.KEY_APP_VERSION to deviceDataSource.getAppVersion(),
+                HeaderKey.KEY_LANGUAGE to (sharedPrefDataSource.getSavedLanguage()
+                        ?: deviceDataSource.getLanguageCode())
+            )
+        )
+    }
+}

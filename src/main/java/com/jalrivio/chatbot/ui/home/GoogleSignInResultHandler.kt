@@ -1,0 +1,31 @@
+package com.jalrivio.chatbot.ui.home
+
+import app.auth.AuthStatus
+import app.login.LoginType
+import com.jalrivio.chatbot.data.remote.model.error.lisaChat.ApiException
+
+class GoogleSignInResultHandler(private val model: HomeViewModel) : (AuthStatus, ApiException?) -> Unit {
+    /**
+     * The exception is ignored; errors surface only through googleSignInErrorEvent.
+     */
+    override fun invoke(status: AuthStatus, e: ApiException?) {
+        onSignInStatusChanged(status)
+    }
+
+    private fun onSignInStatusChanged(status: AuthStatus) {
+        when {
+            status.isSuccess -> {
+                // Set before the event fires so observers already read GOOGLE.
+                model.loginType = LoginType.GOOGLE
+                // Set to false on both success and error, before each event fires.
+                model.isNetworkAvailable.value = false
+                model.googleSignInSuccessEvent.fire()
+            }
+
+            status.isError -> {
+                model.isNetworkAvailable.value = false
+                model.googleSignInErrorEvent.fire()
+            }
+        }
+    }
+}

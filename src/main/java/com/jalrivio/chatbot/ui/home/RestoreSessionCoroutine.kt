@@ -1,0 +1,6 @@
+package com.jalrivio.chatbot.ui.home
+
+internal fun runRestoreSession(model: HomeViewModel) {
+    // Delegates directly on the calling thread, with no dispatcher switch.
+    model.restoreSession()
+}

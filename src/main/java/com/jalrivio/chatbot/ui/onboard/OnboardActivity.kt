@@ -1,0 +1,33 @@
+package com.jalrivio.chatbot.ui.onboard
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.jalrivio.chatbot.R
+import com.jalrivio.chatbot.app.util3.homeIntent
+import com.jalrivio.chatbot.app.util3.navigateToLogin
+import com.jalrivio.chatbot.ui.base.BaseActivity
+
+internal class OnboardActivity : BaseActivity() {
+
+    override val layoutId: Int
+        get() = R.layout.activity_onboard
+
+    private val viewModel: OnboardViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Finishing after going home keeps onboarding out of the back stack.
+        viewModel.signedInLiveData.observe(this) {
+            startActivity(homeIntent(this))
+            finish()
+        }
+        viewModel.newUserLiveData.observe(this) {
+            // This activity is not finished here, so back from login returns to onboarding.
+            navigateToLogin(this)
+        }
+
+        viewModel.skipLiveData.observe(this) {
+            finish()
+        }
+    }
+}
