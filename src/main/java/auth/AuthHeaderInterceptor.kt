@@ -1,7 +1,7 @@
 package auth
 
 import android.content.Context
-import com.jalrivio.chatbot.app.util3.getCountryCode
+import app.util3.getCountryCode
 import session.PreferencesRepository
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -29,15 +29,15 @@ class AuthHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // addHeader appends rather than replaces, so a header already set on the original request
         // is sent twice.
-        val builder = chain.request().newBuilder().addHeader("userId", preferencesRepository.userId.toString())
+        val builder = chain.request().newBuilder().addHeader("userId", preferencesRepository.getUserId().toString())
             .addHeader(PLATFORM, "2")
             .addHeader(APP_NAME, context.packageName)
             .addHeader(LANGUAGE, Locale.getDefault().language)
-            .addHeader(REGION_CODE,  getCountryCode(context))
+            .addHeader(REGION_CODE,  context.getCountryCode())
             .addHeader("appVersion", "1.4.2")
 
         // With no stored token the request goes out unauthenticated instead of failing here.
-        preferencesRepository.accessToken?.let { builder.addHeader("Authorization", "Bearer $it") }
+        preferencesRepository.getUserToken()?.let { builder.addHeader("Authorization", "Bearer $it") }
         return chain.proceed(builder.build())
     }
 

@@ -32,9 +32,9 @@ class TokenAuthenticator @Inject constructor(
         val req = response.request.url.encodedPath
         // Returning null for the refresh and logout calls keeps a failing refresh or logout from
         // recursing into this authenticator.
-        if (req.contains("auth/refresh") || req.contains("user/logout") || !preferencesRepository.isLoggedIn) return null
+        if (req.contains("auth/refresh") || req.contains("user/logout") || !preferencesRepository.isLoggedIn()) return null
 
-        val request = if (preferencesRepository.refreshToken != null) {
+        val request = if (preferencesRepository.getUserRefreshToken() != null) {
 
             // lastRefreshTime starts at 0, so the first 401 always refreshes.
             if (isTokenStale()) {
@@ -42,8 +42,8 @@ class TokenAuthenticator @Inject constructor(
                 val newToken = newTokenResponse.body()
                 if (newTokenResponse.isSuccessful && newToken != null) {
                     lastRefreshTime = System.currentTimeMillis()
-                    preferencesRepository.accessToken = newToken.token
-                    preferencesRepository.refreshToken = newToken.refreshToken
+                    preferencesRepository.setUserToken(newToken.token)
+                    preferencesRepository.setUserRefreshToken(newToken.refreshToken)
                     response.request.newBuilder()
                         .header("Authorization", "Bearer ${newToken.token}")
                         .build()
@@ -52,7 +52,7 @@ class TokenAuthenticator @Inject constructor(
                 // A refresh happened within the last 30 s, likely by another waiting call, so this
                 // one retries with the stored token.
                 response.request.newBuilder()
-                    .header("Authorization", "Bearer ${preferencesRepository.accessToken}")
+                    .header("Authorization", "Bearer ${preferencesRepository.getUserToken()}")
                     .build()
             }
         } else null
@@ -61,7 +61,7 @@ class TokenAuthenticator @Inject constructor(
         if (request == null) {
             googleSignInClient.signOut()
             lisaPassApiRepository.logoutSync().execute()
-            preferencesRepository.clear()
+            preferencesRepository.clearUserSession()
             userRepository.clear()
             EventBus.getDefault().post(ScreenEvent.NavigateToLogin)
             return null

@@ -11,8 +11,6 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.SignInWithGo
 import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.SignInWithEvteTraRequest
 import dagger.Lazy
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
-import retrofit2.Call
 
 /**
  * Every call goes through Lazy.get(), so the API service is only created on first use. Dagger's
@@ -22,11 +20,11 @@ class LisaPassAuthDataSource @Inject constructor(
     private val lisaPassApiService: Lazy<LisaPassApiService>
 ) : LisaPassApiRepository {
 
-    override fun observeUser(): Flow<*> = asResultFlow {
+    override fun observeUser() = asResultFlow {
         lisaPassApiService.get().user()
     }
 
-    override suspend fun signInSilent() = runSuspendCatching {
+    override suspend fun refreshSession() = runSuspendCatching {
         lisaPassApiService.get().signInSilent()
     }
 
@@ -35,7 +33,7 @@ class LisaPassAuthDataSource @Inject constructor(
             lisaPassApiService.get().signIn(request)
         }
 
-    override suspend fun requestVerificationCode(request: EmailVerificationCodeRequest) =
+    override suspend fun requestEmailVerificationCode(request: EmailVerificationCodeRequest) =
         runSuspendCatching {
             lisaPassApiService.get().getVerificationCode(request)
         }
@@ -58,13 +56,13 @@ class LisaPassAuthDataSource @Inject constructor(
      * and its errors are not wrapped by runSuspendCatching. Because it does not suspend, it can be
      * used outside a coroutine.
      */
-    override fun logoutSync(): Call<*> = lisaPassApiService.get().logoutSync()
+    override fun logoutSync() = lisaPassApiService.get().logoutSync()
 
     /**
      * Like logoutSync, this returns an unsent Call, which the caller executes and whose errors the
      * caller handles.
      */
-    override fun refreshToken(): Call<*> = lisaPassApiService.get().refreshToken()
+    override fun refreshToken() = lisaPassApiService.get().refreshToken()
 
     override suspend fun signInWithGoogle(request: SignInWithGoogleRequest) =
         runSuspendCatching {

@@ -8,7 +8,7 @@ import app.billing.PlanPeriod
 import chat.data.ChatRepository
 import com.google.gson.Gson
 import com.jalrivio.chatbot.data.remote.model.response.lisaChat.config.RemoteConfigResponse
-import q6.getDataObject
+import app.network.getResponseData as getDataObject
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -27,7 +27,7 @@ class RemoteConfigManager(private val lisaChatApiRepository: ChatRepository) {
         }
 
         // A non-null server response wins; otherwise the bundled asset is used.
-        val serverResponse = lisaChatApiRepository.remoteConfig().getDataObject()
+        val serverResponse = lisaChatApiRepository.remoteConfig().getDataObject() as RemoteConfigResponse?
 
         if (serverResponse != null) {
             config = serverResponse

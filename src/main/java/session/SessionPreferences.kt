@@ -32,16 +32,16 @@ class SessionPreferences @Inject constructor(
         editor.putBoolean(FIRST_OPEN_LANDING, false)
         editor.commit()
     }
-    override fun getUserToken(): String? = getStringOrNull(prefs, USER_TOKEN)
+    override fun getUserToken(): String? = prefs.getStringOrNull(USER_TOKEN)
 
-    override fun getPushId(): String = getStringOrEmpty(prefs, PUSH_ID)
+    override fun getPushId(): String = prefs.getStringOrEmpty(PUSH_ID)
 
     override fun setAfParameters(parameters: String) {
         editor.putString(AF_PARAMETERS, parameters)
         editor.commit()
     }
 
-    override fun getAdvertisingId(): String = getStringOrEmpty(prefs, ADVERTISING_ID)
+    override fun getAdvertisingId(): String = prefs.getStringOrEmpty(ADVERTISING_ID)
 
     override fun getUserId(): Int {
         // Returns -1 when no id is stored, the value isLoggedIn treats as signed out.
@@ -95,14 +95,14 @@ class SessionPreferences @Inject constructor(
         editor.commit()
     }
 
-    override fun getAppsFlyerUserId(): String = getStringOrEmpty(prefs, APPS_FLYER_USER_ID)
+    override fun getAppsFlyerUserId(): String = prefs.getStringOrEmpty(APPS_FLYER_USER_ID)
 
     override fun setAdvertisingId(advertisingId: String) {
         editor.putString(ADVERTISING_ID, advertisingId)
         editor.commit()
     }
 
-    override fun getUserRefreshToken(): String? = getStringOrNull(prefs, USER_REFRESH_TOKEN)
+    override fun getUserRefreshToken(): String? = prefs.getStringOrNull(USER_REFRESH_TOKEN)
 
     override fun setAfStatus(afStatus: String) {
         editor.putString(AF_STATUS, afStatus)
@@ -114,7 +114,7 @@ class SessionPreferences @Inject constructor(
         editor.commit()
     }
 
-    override fun getUserUuid(): String? = getStringOrNull(prefs, USER_UUID)
+    override fun getUserUuid(): String? = prefs.getStringOrNull(USER_UUID)
 
     override fun isRateUsCompleted(): Boolean {
         // Defaults to false until markRateUsCompleted runs.

@@ -1,11 +1,11 @@
 package app.attribution
 
 import app.network.NetworkResponse
-import app.network.getResponseData
+import app.network.getResponseError
 
 /**
- * Empty means getResponseData() returned null, whatever kind of response this is.
+ * Empty means the response carries no error, so it is true for every success.
  */
 fun NetworkResponse.isEmpty(): Boolean {
-    return getResponseData() == null
+    return getResponseError() == null
 }

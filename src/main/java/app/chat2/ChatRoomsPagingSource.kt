@@ -2,10 +2,11 @@ package app.chat2
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.util.isEmpty
+import app.attribution.isEmpty
 import chat.data.ChatRepository
 import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomsResponse
-import q6.b_2
+import app.network.getResponseData
+import app.network.getResponseError
 
 class ChatRoomsPagingSource (
     private val lisaChatApiRepository: ChatRepository
@@ -18,15 +19,15 @@ class ChatRoomsPagingSource (
             val chatResponse = lisaChatApiRepository.chatRooms(page)
             // The success branch must run when isEmpty returns true; the else branch treats the
             // response as an error.
-            if (isEmpty(chatResponse)) {
-                val chatRoomsResponse = b_2.a(chatResponse)!! as ChatRoomsResponse
+            if (chatResponse.isEmpty()) {
+                val chatRoomsResponse = chatResponse.getResponseData()!! as ChatRoomsResponse
                 LoadResult.Page(
                     data = chatRoomsResponse.roomsResponse,
                     prevKey = if (page == 1) null else page - 1,
                     nextKey = if (chatRoomsResponse.nextPage != null) page + 1 else null
                 )
             } else {
-                LoadResult.Error(b_2.b(chatResponse)!! as Throwable)
+                LoadResult.Error(chatResponse.getResponseError()!! as Throwable)
             }
         } catch (e: Exception) {
             // Any thrown exception becomes an error result instead of crashing paging.

@@ -1,10 +1,14 @@
 package app.user
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Data class: equals, hashCode and copy cover all five fields.
  */
+@Entity(tableName = "user")
 data class UserEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val email: String?,
     val premium: Boolean,
     val freeMessageCount: Int,

@@ -22,25 +22,25 @@ class ChatRepositoryImpl @Inject constructor(
      * This makes the same request as chatMessages, but delivers it as a flow for collectors
      * instead of a single suspend result.
      */
-    override fun chatMessageFlow(roomId: Int, cursor: Int?) =
-        asResultFlow { service.chatMessages(roomId, cursor) }
+    override fun observeChatMessages(roomId: Int, page: Int) =
+        asResultFlow { service.chatMessages(page, roomId) }
 
-    override suspend fun chatMessages(roomId: Int, cursor: Int?) =
-        runSuspendCatching { service.chatMessages(roomId, cursor) }
+    override suspend fun chatMessages(roomId: Int, page: Int) =
+        runSuspendCatching { service.chatMessages(page, roomId) }
 
     override suspend fun chatRooms(page: Int) =
         runSuspendCatching { service.chatRooms(page) }
 
-    override fun templates() = asResultFlow { service.templates() }
+    override fun observeTemplateCategories() = asResultFlow { service.templates() }
 
-    override fun favoriteRooms() = asResultFlow { service.favoriteChatRooms() }
+    override fun getRooms() = asResultFlow { service.favoriteChatRooms() }
 
     /**
      * The factory builds a new ChatRoomsPagingSource on every call, because Paging needs a fresh
      * source after each invalidation and fails if one is reused. Passing this repository makes the
      * source page through chatRooms. pageSize 10 is only a load hint.
      */
-    override fun pagedChatRooms() =
+    override fun getPager() =
         Pager(config = PagingConfig(pageSize = 10), pagingSourceFactory = {
             ChatRoomsPagingSource(
                 this,

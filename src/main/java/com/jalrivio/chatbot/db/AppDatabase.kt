@@ -1,11 +1,14 @@
 package com.jalrivio.chatbot.db
 
 import bb.ChatDao
-import h2.r_2
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.user.UserEntity
 
 /**
  * Abstract: getChatDao is implemented by a subclass, never here.
  */
-abstract class AppDatabase : r_2() {
+@Database(entities = [UserEntity::class], version = 1)
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getChatDao(): ChatDao
 }

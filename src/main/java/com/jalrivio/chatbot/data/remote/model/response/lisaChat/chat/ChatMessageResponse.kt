@@ -2,7 +2,7 @@ package com.jalrivio.chatbot.data.remote.model.response.lisaChat.chat
 
 import chat.ChatMessage
 import com.google.gson.annotations.SerializedName
-import role.ChatMessageType
+import model.ChatMessageType
 import java.util.Date
 
 /**
@@ -24,7 +24,7 @@ data class ChatMessageResponse(
     // Unknown type values fall back to the user role
     fun toChatMessageItem(): ChatMessage =
         ChatMessage(
-            message = message,
+            text = message,
             type = ChatMessageType.fromValue(type) ?: ChatMessageType.ROLE_USER
         )
 }

@@ -1,7 +1,7 @@
 package com.jalrivio.chatbot.data.remote.model.response.lisaChat.templates
 
 import com.google.gson.annotations.SerializedName
-import model.QuestionModel
+import app.question.QuestionModel
 
 data class QuestionResponse(
     @SerializedName("id")

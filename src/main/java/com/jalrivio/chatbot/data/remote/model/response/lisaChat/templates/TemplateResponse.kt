@@ -1,7 +1,7 @@
 package com.jalrivio.chatbot.data.remote.model.response.lisaChat.templates
 
 import com.google.gson.annotations.SerializedName
-import model.TemplateItem
+import app.model.TemplateItem
 
 data class TemplateResponse(
     @SerializedName("id")

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import app.util3.TimeUtils
+import util.TimeUtil
 
 data class LisaPassVerificationCodeResponse(
     @SerializedName("code") val code: String,
@@ -26,6 +26,6 @@ data class LisaPassVerificationCodeResponse(
         val parsedDate = inputFormat.parse(expiredAt)
         // Negative once the code has expired.
         val differenceInMillis = parsedDate?.let { it.time - Date().time }
-        return TimeUtils.timeLeft(differenceInMillis)
+        return TimeUtil.remainingTime(differenceInMillis)
     }
 }

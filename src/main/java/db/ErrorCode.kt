@@ -1,0 +1,5 @@
+package db
+
+enum class ErrorCode(val code: Int) {
+    Unauthorized(401)
+}

@@ -1,0 +1,5 @@
+package model
+
+import app.model.TemplateCategory
+
+data class TemplateCategories(val categories: List<TemplateCategory>)
