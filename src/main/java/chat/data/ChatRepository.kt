@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 interface ChatRepository {
     suspend fun askQuestion(request: AskQuestionRequest): NetworkResponse
     fun observeChatMessages(roomId: Int, page: Int = 1): Flow<Resource<ChatMessagesResponse>>
-    suspend fun chatMessages(roomId: Int, page: Int): NetworkResponse
+    suspend fun chatMessages(page: Int, roomId: Int): NetworkResponse
     suspend fun chatRooms(page: Int): NetworkResponse
     fun observeTemplateCategories(): Flow<Resource<TemplateCategoriesResponse>>
     fun getRooms(): Flow<Resource<FavoriteResponse>>

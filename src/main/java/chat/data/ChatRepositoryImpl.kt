@@ -25,7 +25,7 @@ class ChatRepositoryImpl @Inject constructor(
     override fun observeChatMessages(roomId: Int, page: Int) =
         asResultFlow { service.chatMessages(page, roomId) }
 
-    override suspend fun chatMessages(roomId: Int, page: Int) =
+    override suspend fun chatMessages(page: Int, roomId: Int) =
         runSuspendCatching { service.chatMessages(page, roomId) }
 
     override suspend fun chatRooms(page: Int) =

@@ -21,7 +21,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class ChatRepositoryErrorMappingTest {
+class ChatRepositoryImplTest {
     private val server = MockWebServer().apply { start() }
     private val gson = GsonBuilder().registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter()).setLenient().create()
     private val repository = ChatRepositoryImpl(
@@ -62,5 +62,12 @@ class ChatRepositoryErrorMappingTest {
         assertEquals(500, error.errorResponse!!.statusCode)
         assertEquals("", error.errorResponse!!.message)
         assertNull(error.errorType)
+    }
+
+    @Test
+    fun chatMessagesAsksForThePageOfTheRoom() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"nextPage": null, "messages": []}"""))
+        assertTrue(repository.chatMessages(2, 9).isEmpty())
+        assertEquals("/v2/chat/messages?page=2&roomId=9", server.takeRequest().path)
     }
 }
