@@ -14,7 +14,7 @@ import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
-import com.revenuecat.purchases.models.getGoogleProduct
+import com.revenuecat.purchases.models.googleProduct
 import com.revenuecat.purchases.restorePurchasesWith
 import logging.AppLogger
 import kotlin.coroutines.resume
@@ -107,7 +107,7 @@ class PurchaseManager(private val deviceId: String) : UpdatedCustomerInfoListene
     /**
      * Null when products have not loaded or no Google product id equals skuId.
      */
-    fun findStoreProduct(skuId: String) = products?.find { it.getGoogleProduct()?.productId == skuId }
+    fun findStoreProduct(skuId: String) = products?.find { it.googleProduct?.productId == skuId }
 
     fun configure(context: Context) {
         Purchases.logLevel = LogLevel.VERBOSE

@@ -18,12 +18,12 @@ object LandingProductMapper {
         val trialPeriod =
             TrialPeriod.fromValue(storeProduct.subscriptionOptions?.freeTrial?.freePhase?.billingPeriod?.iso8601)
         val trialDays = trialPeriod?.freeDay
-        val isSubscription = storeProduct.isSubscription
+        val isSubscription = storeProduct.isSubscription()
         val subPeriod = SubscriptionPeriod.fromStorePeriod(storeProduct.period?.iso8601)
-        val lifeTime = storeProduct.isLifetime
+        val lifeTime = storeProduct.isLifetime()
 
         val currencySymbol = CurrencySymbols.getSymbol(storeProduct.price.currencyCode)
-        // Falls back to the raw currency code when no symbol is known, so currencyCode may hold
+        // Falls back to the raw currency code when no symbol is known, so currency may hold
         // either a symbol or a code.
         val currency = currencySymbol ?: storeProduct.price.currencyCode
         return LandingProduct(
@@ -32,7 +32,7 @@ object LandingProductMapper {
             trialPeriod = trialDays,
             isSubscription = isSubscription,
             subscriptionPeriod = subPeriod,
-            currencyCode = currency,
+            currency = currency,
             lifetime = lifeTime
         )
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTitleBaseBinding
 import com.jalrivio.chatbot.R
-import fd.log
+import logging.log
 import rc.TemplateItem
 
 class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

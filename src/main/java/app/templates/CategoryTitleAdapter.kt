@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CategoryClickCallback
 import app.databinding.ItemBindingBase
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.CategoryTitleItem
 import com.jalrivio.chatbot.R
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextListBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.TemplateCategory
 import app.model.TemplateItem
 import app.tasks.TemplatesTaskAdapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.billing.SubscriptionPeriod
-import app.pricing.SavingsCalculator
+import app.pricing.savingsPercent
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.subscriptions.common.LandingProduct
 
@@ -160,7 +160,7 @@ data class FreeTrialLandingPageViewState(
 
     fun getDiscountText(context: Context) = context.getString(
         R.string.discount_save_with_param,
-        SavingsCalculator.savingsPercent(firstProduct, lastProduct)
+        firstProduct.savingsPercent(lastProduct)
     )
 
     fun getButtonText(context: Context) =

@@ -1,10 +1,10 @@
 package app.util3
 
 import android.os.Bundle
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
- * Each map entry becomes a key-value pair handed to BundleUtils.createBundle.
+ * Each map entry becomes a key-value pair handed to bundleOf.
  */
-fun MutableMap<String, Any>.toBundle(): Bundle =
-    this.toList().toTypedArray().let { BundleUtils.createBundle(*it) }
+fun Map<String, Any?>.toBundle(): Bundle =
+    this.toList().toTypedArray().let { bundleOf(*it) }
