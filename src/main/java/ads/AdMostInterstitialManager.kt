@@ -48,7 +48,7 @@ class AdMostInterstitialManager(
         // interstitials. It does not show the ad. A failed init loads nothing.
         AdMost.getInstance().init(configuration, object : AdMostInitListener {
             override fun onInitCompleted() {
-                if (remoteConfigRepository.isInterstitialAdEnabled()) {
+                if (remoteConfigRepository.isInterstitialAdEnabled) {
                     loadPrimaryAd(false)
                 }
             }
