@@ -14,7 +14,7 @@ import com.evtetra.sdk.core.model.response.init.ForceMsisdnFirstButtonViewType
 import com.evtetra.sdk.core.model.response.otp.InboundModel
 import com.evtetra.sdk.ui.uimodel.ProviderScreenType
 import java.util.Locale
-import units.DimensionConverter
+import kotlin.math.roundToInt
 
 fun FragmentTransaction.setSlideTransition() {
     setCustomAnimations(
@@ -25,7 +25,7 @@ fun FragmentTransaction.setSlideTransition() {
     )
 }
 
-fun ForceMsisdnFirstButtonViewType.toProviderScreenType(): ProviderScreenType = when (this) {
+internal fun ForceMsisdnFirstButtonViewType.toProviderScreenType(): ProviderScreenType = when (this) {
     ForceMsisdnFirstButtonViewType.RADIO_BUTTON -> ProviderScreenType.RadioButtonScreenType
     ForceMsisdnFirstButtonViewType.CLASSIC_BUTTON -> ProviderScreenType.ButtonScreenType
 }
@@ -86,11 +86,11 @@ fun Intent.startIfResolvable(context: Context) {
  * Uses the system display metrics, not a specific context's; e.g. 8 at density 2.0 gives 16.
  */
 val Int.dpToPx: Int
-    get() = DimensionConverter.roundToPx(
+    get() = (
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics
         )
-    )
+    ).roundToInt()
 
 fun InboundModel.toIntent(): Intent {
     val intent = Intent(Intent.ACTION_SENDTO).apply {

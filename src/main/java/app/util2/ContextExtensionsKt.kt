@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 fun Context.getClipboardText(): CharSequence? {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -25,7 +25,7 @@ fun Context.hasRequiredPermissions(): Boolean {
     ).any {
         // True only when every listed permission is granted; a single denial fails the whole
         // check.
-        ContextColors.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
     }.not()
 }
 

@@ -37,7 +37,7 @@ class CopyNumberObserver(
         // unchanged.
         number = number.replace(areaCode, "")
         if (!resumed &&
-            isPhoneNumber(number) &&
+            number.isValidNumber() &&
             number.contains(callResult?.originPhoneNumber ?: "") &&
             clipboardAtStart != clipboard.toString()
         ) {

@@ -32,6 +32,7 @@ fun Fragment.observeProblemResult(
                     DoYouHaveProblemDialogState.UpdatePhoneNumber -> {
                         updatePhoneNumber.invoke()
                     }
+                    null -> Unit
                 }
             }
         }

@@ -31,7 +31,7 @@ fun View.enableBackKeyDismiss() {
 fun RecyclerView.addItemSpacing(@DimenRes dimenRes: Int = R.dimen.margin_evtetra_5) {
     context?.resources?.let { resources ->
         val spacing = resources.getDimensionPixelSize(dimenRes)
-        j(SpacingItemDecoration(spacing))
+        addItemDecoration(SpacingItemDecoration(spacing))
     }
 }
 /**
@@ -110,13 +110,13 @@ fun FragmentManager.replaceFragment(
     // share a tag.
     val tag = fragment::class.java.simpleName
     try {
-        val transaction = q()
+        val transaction = beginTransaction()
         if (addToBackStack) {
-            transaction.f(tag)
+            transaction.addToBackStack(tag)
         }
         transaction.setSlideTransition()
-        transaction.q(containerId, fragment, tag)
-        transaction.h()
+        transaction.replace(containerId, fragment, tag)
+        transaction.commit()
     } catch (exception: Exception) {
         // Failures are only logged and the caller is not told.
         Logger.error(exception.message)

@@ -6,31 +6,31 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
 
-fun y_2<String>.bindHint(owner: LifecycleOwner, editText: EditText) {
+fun LiveData<String>.bindHint(owner: LifecycleOwner, editText: EditText) {
     observeNonNull(owner) { hint -> editText.hint = hint }
 }
 
-fun y_2<SpannableString>.bindSpannableText(owner: LifecycleOwner, textView: TextView) {
+fun LiveData<SpannableString>.bindSpannableText(owner: LifecycleOwner, textView: TextView) {
     observeNonNull(owner) { spannable -> textView.text = spannable }
 }
 
-fun y_2<String>.bindButtonText(owner: LifecycleOwner, button: Button) {
+fun LiveData<String>.bindButtonText(owner: LifecycleOwner, button: Button) {
     observeNonNull(owner) { text -> button.text = text }
 }
 
-fun y_2<String>.bindText(owner: LifecycleOwner, textView: TextView) {
+fun LiveData<String>.bindText(owner: LifecycleOwner, textView: TextView) {
     observeNonNull(owner) { text -> textView.text = text }
 }
 
 // Passes only non-null values on to the observer.
-fun <T> y_2<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
     // Null values are dropped, so the view keeps whatever it showed before.
     observe(owner) { it?.let(observer) }
 }
 
-fun y_2<Boolean>.bindVisibility(owner: LifecycleOwner, view: View) {
+fun LiveData<Boolean>.bindVisibility(owner: LifecycleOwner, view: View) {
     // False maps to GONE rather than INVISIBLE, so the hidden view also gives up its layout space.
     observeNonNull(owner) { visible -> view.visibility = if (visible) View.VISIBLE else View.GONE }
 }

@@ -17,7 +17,7 @@ object LocaleUpdater {
      * @return Context with updated locale configuration.
      */
     fun updateLocale(locale: Locale, context: Context): Context {
-        val sharedPref = DataSourceModule.getSharedPrefDataSource()
+        val sharedPref = DataSourceModule.sharedPrefDataSource
         // Only the language code is saved: for Locale("pt", "BR") this is "pt", and the country is
         // lost.
         sharedPref.saveLanguage(locale.language)

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtetra.sdk.core.repository.localization.LocalizationRepository
 import com.evtetra.sdk.ui.uimodel.CountryUiModel
 import org.json.JSONObject
@@ -128,10 +128,10 @@ fun setBold(string: SpannableString, start: Int, end: Int) {
 }
 
 /** Bind Localized String to LiveData */
-fun LocalizationRepository.bindLocalizedString(key: String, liveData: a0_2<String>) {
+fun LocalizationRepository.bindLocalizedString(key: String, liveData: MutableLiveData<String>) {
     // An empty lookup falls back to the key itself, so a missing translation shows the key rather
     // than a blank.
-    liveData.l(
+    liveData.postValue(
         this.getString(key).ifEmpty {
             key
         }

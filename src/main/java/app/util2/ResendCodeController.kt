@@ -29,7 +29,7 @@ class ResendCodeController(private val codeLength: Int) {
     }
 
     private val localizationRepository: LocalizationRepository by lazy {
-        RepositoryModule.getLocalizationRepository()
+        RepositoryModule.localizationRepository
     }
 
     /**
@@ -46,7 +46,7 @@ class ResendCodeController(private val codeLength: Int) {
             .onEach { delay(1000L) }
             .onStart {
                 val resendText = localizationRepository.getString("validation.modal.getNewCode")
-                    .replacePlaceholder("%@", codeLength.toString()).toString()
+                    .replacePlaceholderWithSpans("%@", codeLength.toString()).toString()
                 // Shown at once, before the first delay. Every later value waits one second, so
                 // codeLength appears twice; with 3 the texts show 3, 3, 2, 1, 0.
                 events.emit(CountdownState.CountdownTick(resendText, codeLength))
@@ -54,7 +54,7 @@ class ResendCodeController(private val codeLength: Int) {
             .conflate()
             .onCompletion { events.emit(CountdownState.CountdownReset(localizationRepository.getString("validation.modal.getAgainCode"))) }
             .collect {
-                val resendText = localizationRepository.getString("validation.modal.getNewCode").replacePlaceholder("%@", it.toString()).toString()
+                val resendText = localizationRepository.getString("validation.modal.getNewCode").replacePlaceholderWithSpans("%@", it.toString()).toString()
                 events.emit(CountdownState.CountdownTick(resendText, codeLength))
             }
     }

@@ -27,7 +27,7 @@ class SpacingItemDecoration(private val spacing: Int = 0) : RecyclerView.ItemDec
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.j0(view) // Get position of current item
+        val position = parent.getChildAdapterPosition(view) // Get position of current item
         val adapter = parent.adapter
 
         // Apply spacing only to items that are NOT the last item

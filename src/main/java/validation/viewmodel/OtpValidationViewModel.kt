@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 internal class OtpValidationViewModel: BaseViewModel() {
 
-    private val validationRepository: ValidationRepository by lazy { RepositoryModule.getValidationRepository() }
-    private val localizationRepository: LocalizationRepository by lazy { RepositoryModule.getLocalizationRepository() }
+    private val validationRepository: ValidationRepository by lazy { RepositoryModule.validationRepository }
+    private val localizationRepository: LocalizationRepository by lazy { RepositoryModule.localizationRepository }
 
     val otpTitleText = MutableLiveData<String>()
     val countdownText = MutableLiveData<String>()

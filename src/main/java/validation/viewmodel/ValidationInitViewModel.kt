@@ -28,10 +28,10 @@ internal class ValidationInitViewModel : BaseViewModel() {
      * Each repository is resolved from RepositoryModule on first use, not when the view model is
      * created.
      */
-    private val validationRepository: ValidationRepository by lazy { RepositoryModule.getValidationRepository() }
-    private val userRepository: UserRepository by lazy { RepositoryModule.getUserRepository() }
-    private val localizationRepository: LocalizationRepository by lazy { RepositoryModule.getLocalizationRepository() }
-    private val initRepository: InitRepository by lazy { RepositoryModule.getInitRepository() }
+    private val validationRepository: ValidationRepository by lazy { RepositoryModule.validationRepository }
+    private val userRepository: UserRepository by lazy { RepositoryModule.userRepository }
+    private val localizationRepository: LocalizationRepository by lazy { RepositoryModule.localizationRepository }
+    private val initRepository: InitRepository by lazy { RepositoryModule.initRepository }
 
 
     val titleText = MutableLiveData<String>()

@@ -58,7 +58,7 @@ object EvteTra {
     }
 
     private val validationRepository
-        get() = RepositoryModule.getValidationRepository()
+        get() = RepositoryModule.validationRepository
 
     /**
      * Keys missing from the bundle read as false or null.
@@ -107,7 +107,7 @@ object EvteTra {
     /**
      * Returns null without a network call when no ref id is saved.
      */
-    fun checkInterruptedSession(verifyCompleteListener: VerifyCompleteListener): String? = validationRepository.savedRefId?.let {
+    fun checkInterruptedSession(verifyCompleteListener: VerifyCompleteListener): String? = validationRepository.getSavedRefId()?.let {
         checkSession(
             refId = it,
             verifyCompleteListener = verifyCompleteListener,

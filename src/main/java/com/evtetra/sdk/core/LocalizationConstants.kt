@@ -160,10 +160,11 @@ object LocalizationConstants {
      */
     const val flashCallInstruction = "android.validation.flashCall.instruction"
     /**
-     * call is declared further down, but const vals are folded at compile time, so declaration
-     * order does not matter. This gives "android.validation.call.descFirst", whereas
-     * callFailButton below has no android prefix.
+     * Differs from callBase only by the android prefix, so using one in place of the other changes
+     * which text is looked up.
      */
+    private const val call = "$keyAndroid.validation.call"
+    // "android.validation.call.descFirst"; callFailButton below has no android prefix.
     const val callingToVerify = "$call.descFirst"
     const val waitForCall = "$call.descSecond"
     const val callAgain = "$call.callAgain"
@@ -251,10 +252,5 @@ object LocalizationConstants {
     // CodeConfirmation --------------------------------------------------------------------
     const val otpCodeCountryCode = "$otpCodeBase.countryCode"
 
-    /**
-     * Differs from callBase only by the android prefix, so using one in place of the other changes
-     * which text is looked up.
-     */
-    private const val call = "$keyAndroid.validation.call"
     private const val flashCall = "$keyAndroid.validation.flashCall"
 }

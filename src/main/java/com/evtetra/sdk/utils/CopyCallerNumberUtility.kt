@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.evtetra.sdk.core.model.response.call.SendCallResult
-import fe.ClipboardReader
-import fe.PhoneNumberValidator
+import app.util2.getClipboardText
+import app.util2.isValidNumber
 
 /**
  * Watches the clipboard whenever the window regains focus. Once the fragment has paused, it
@@ -57,7 +57,7 @@ class CopyCallerNumberUtility(
      */
     override fun onStart(owner: LifecycleOwner) {
         fragment.activity?.let { context ->
-            ClipboardReader.read(context = context)?.let { clipContent ->
+            context.getClipboardText()?.let { clipContent ->
                 initialClipboardText = clipContent.toString()
             }
         }
@@ -67,10 +67,10 @@ class CopyCallerNumberUtility(
 
     private fun checkClipboardForNumber() {
         fragment.activity?.let { context ->
-            ClipboardReader.read(context)?.let { clipContent ->
+            context.getClipboardText()?.let { clipContent ->
                 val clipboardText =
                     clipContent.toString().replace(sendCallResult?.originPhoneNumberAreaCode ?: "", "")
-                if (!isActive && PhoneNumberValidator.isValid(clipboardText) &&
+                if (!isActive && clipboardText.isValidNumber() &&
                     clipboardText.contains(
                         sendCallResult?.originPhoneNumber ?: "",
                         false

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import fe.ClipboardReader
+import app.util2.getClipboardText
 
 /**
  * Reports clipboard text that is exactly codeLength digits, once for each distinct value.
@@ -29,7 +29,7 @@ class CopyCodeUtility(
      */
     override fun onStart(owner: LifecycleOwner) {
         fragment.activity?.let { context ->
-            ClipboardReader.read(context)?.let { text ->
+            context.getClipboardText()?.let { text ->
                 lastCopiedCode = text.toString()
             }
         }
@@ -62,7 +62,7 @@ class CopyCodeUtility(
 
     private fun checkClipboardForCode() {
         fragment.activity?.let { context ->
-            ClipboardReader.read(context)?.let { clipboardText ->
+            context.getClipboardText()?.let { clipboardText ->
                 if (lastCopiedCode != clipboardText.toString() && codeLength == clipboardText.length) {
                     if (TextUtils.isDigitsOnly(clipboardText)) {
                         // Recording the code before invoking the listener stops the resume check

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import util.hasRequiredPermissions
+import app.util2.hasRequiredPermissions
 import java.util.Locale
 import java.util.TimeZone
 
@@ -19,7 +19,7 @@ internal class DeviceDataSource(private val context: Context, private val teleph
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             // Stays an empty string when the package lookup fails.
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName.orEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

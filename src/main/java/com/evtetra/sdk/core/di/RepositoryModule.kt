@@ -25,12 +25,12 @@ internal object RepositoryModule {
      */
     val countryRepository: CountryRepository
         get() = CountryRepositoryImpl(
-            client = DataSourceModule.client,
+            api = DataSourceModule.client,
         )
 
     val logRepository: LogRepository
         get() = LogRepositoryImpl(
-            client = DataSourceModule.client
+            apiClient = DataSourceModule.client
         )
 
     val localizationRepository: LocalizationRepository
@@ -52,7 +52,7 @@ internal object RepositoryModule {
      */
     val initRepository: InitRepository
         get() = InitRepositoryImpl(
-            client = DataSourceModule.client,
+            api = DataSourceModule.client,
             localizationMemoryDataSource = DataSourceModule.localizationMemoryDataSource,
             initDataSource = DataSourceModule.initDataSource,
         )

@@ -17,7 +17,7 @@ internal object CountryCodeMapper {
             title = this.title,
             inbound = this.inbound,
             flashCall = this.flashCall,
-            flag = NetworkConstants.BASE_URL_COUNTRY_FLAG + this.countryCode.lowercase(Locale.ENGLISH) + NetworkConstants.COUNTRY_FLAG_EXT,
+            flagImageUrl = NetworkConstants.BASE_URL_COUNTRY_FLAG + this.countryCode.lowercase(Locale.ENGLISH) + NetworkConstants.COUNTRY_FLAG_EXT,
             msisdnFormat = this.msisdnFormat
         )
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both URLs are optional; a key missing from the JSON leaves null.
  */
-internal data class LocalizationSettings(
+data class LocalizationSettings(
     @SerializedName("url")
     val url: String? = null,
     @SerializedName("default_url")

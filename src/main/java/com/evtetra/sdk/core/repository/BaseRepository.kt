@@ -17,15 +17,15 @@ open class BaseRepository {
     /**
      * DeviceDataSource instance
      */
-    val deviceDataSource: DeviceDataSource by lazy {
-        DataSourceModule.getDeviceDataSource()
+    internal val deviceDataSource: DeviceDataSource by lazy {
+        DataSourceModule.deviceDataSource
     }
 
     /**
      * SharedPrefDataSource instance
      */
-    val sharedPrefDataSource: SharedPrefDataSource by lazy {
-        DataSourceModule.getSharedPrefDataSource()
+    internal val sharedPrefDataSource: SharedPrefDataSource by lazy {
+        DataSourceModule.sharedPrefDataSource
     }
 
     /**
@@ -33,7 +33,7 @@ open class BaseRepository {
      */
     val defaultHeader: RequestHeader by lazy {
         // Built once per instance on first access, so the timestamp, language and device values
-        // are frozen then and reused by every later request. Throws if EvteTra.clientKey is
+        // are frozen then and reused by every later request. Throws if EvteTra.getC() is
         // still null at that moment.
         RequestHeader(
             mapOf(
@@ -43,7 +43,7 @@ open class BaseRepository {
                 HeaderKey.KEY_DEVICE_ID to deviceDataSource.getDeviceId(),
                 HeaderKey.KEY_OS_VERSION to "android " + Build.VERSION.RELEASE,
                 HeaderKey.KEY_TIMESTAMP to System.currentTimeMillis().toString(),
-                HeaderKey.KEY_CLIENT_KEY to EvteTra.clientKey!!,
+                HeaderKey.KEY_CLIENT_KEY to EvteTra.getC()!!,
                 HeaderKey.KEY_SDK_VERSION to "0.5.6",
                 HeaderKey.KEY_APP_VERSION to deviceDataSource.getAppVersion(),
                 HeaderKey.KEY_LANGUAGE to (sharedPrefDataSource.getSavedLanguage()

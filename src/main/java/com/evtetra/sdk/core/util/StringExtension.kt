@@ -11,7 +11,7 @@ private val charset = Charsets.UTF_8
 private const val algorithm = "AES/ECB/PKCS7Padding"
 
 internal fun String.encrypt(): String {
-    val hexKey = EncodingUtils.hex2bin(EvteTra.s)
+    val hexKey = EncodingUtils.hex2bin(EvteTra.getS())
     val secretKey = SecretKeySpec(hexKey, algorithm)
     val cipher = Cipher.getInstance(algorithm)
     cipher.init(Cipher.ENCRYPT_MODE, secretKey)
@@ -27,7 +27,7 @@ internal fun String.encrypt(): String {
 }
 
 internal fun String.decrypt(): String {
-    val hexKey = EncodingUtils.hex2bin(EvteTra.s)
+    val hexKey = EncodingUtils.hex2bin(EvteTra.getS())
     val secretKey = SecretKeySpec(hexKey, algorithm)
     val cipher = Cipher.getInstance(algorithm)
     cipher.init(Cipher.DECRYPT_MODE, secretKey)

@@ -21,7 +21,7 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
     /**
      * Default classes for injecting dependencies.
      */
-    private val userRepository by lazy { RepositoryModule.getUserRepository() }
+    private val userRepository by lazy { RepositoryModule.userRepository }
 
     /**
      * Kept so updatePhoneNumber can rerun init and updateVerification can read forceMsisdnFirst.
@@ -60,8 +60,8 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
         verificationStack.clear()
         // Pushed from last to first so the list's first provider ends up on top. For example, [A,
         // B, C] pushes C, B, A, and the first pop gives A.
-        for (i in userRepository.selectedCountryProviders.lastIndex downTo 0) {
-            verificationStack.push(userRepository.selectedCountryProviders[i])
+        for (i in userRepository.getSelectedCountryProviders().lastIndex downTo 0) {
+            verificationStack.push(userRepository.getSelectedCountryProviders()[i])
         }
     }
 
@@ -147,7 +147,7 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
         // The empty provider list is checked first, so having no providers at all shows
         // EmptyScreen rather than AllProviderScreen.
         when {
-            userRepository.selectedCountryProviders.isEmpty() -> {
+            userRepository.getSelectedCountryProviders().isEmpty() -> {
                 viewModel?.screenEvent?.l(EvteTraScreen.EmptyScreen(true))
             }
 
@@ -208,7 +208,7 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
     override fun updateVerificationList(providerList: List<ProviderListItem>) {
         // An unchanged list keeps the remaining stack and retries the current provider. A changed
         // list restarts from the first provider of the new list.
-        val isSame = areListsEqual(userRepository.selectedCountryProviders, providerList)
+        val isSame = userRepository.getSelectedCountryProviders().areListsEqual(providerList)
         if (!isSame) {
             fillVerificationStack(providerList)
             nextVerification()

@@ -20,7 +20,7 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
     /**
      * Default classes for injecting dependencies.
      */
-    private val userRepository by lazy { RepositoryModule.getUserRepository() }
+    private val userRepository by lazy { RepositoryModule.userRepository }
 
     /**
      * Stores the initial result after the setup is completed.
@@ -69,7 +69,7 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
         // Checked in order: no providers shows EmptyScreen; a stored phone number goes on to
         // verification; otherwise OtpScreen is shown to collect the number.
         when {
-            userRepository.selectedCountryProviders.isEmpty() -> {
+            userRepository.getSelectedCountryProviders().isEmpty() -> {
                 viewModel?.screenEvent?.l(EvteTraScreen.EmptyScreen(true))
             }
 
@@ -86,9 +86,9 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
     override fun nextVerification() {
         // With exactly one provider, the first call starts it directly. Later calls, and lists of
         // zero or two or more providers, show the provider screen.
-        if (userRepository.selectedCountryProviders.size == 1 && !isBeforeClickNextVerification) {
+        if (userRepository.getSelectedCountryProviders().size == 1 && !isBeforeClickNextVerification) {
             isBeforeClickNextVerification = true
-            userRepository.setSelectedProvider(userRepository.selectedCountryProviders.first())
+            userRepository.setSelectedProvider(userRepository.getSelectedCountryProviders().first())
             viewModel?.startSelectedVerification()
         } else {
             viewModel?.screenEvent?.l(createForceMsisdnFirstInstance())

@@ -14,8 +14,8 @@ class PhoneNumberManager {
     /**
      * Default classes for injecting dependencies.
      */
-    private val userRepository by lazy { RepositoryModule.getUserRepository() }
-    private val countryRepository by lazy { RepositoryModule.getCountryRepository() }
+    private val userRepository by lazy { RepositoryModule.userRepository }
+    private val countryRepository by lazy { RepositoryModule.countryRepository }
 
     /**
      * If the SDK has a non-empty phone number and country code, saves the phone number and sets the
@@ -24,18 +24,18 @@ class PhoneNumberManager {
     suspend fun controlAndLoadData() {
         // Does nothing unless both the phone number and the country code are non-null and
         // non-empty.
-        EvteTra.getPhoneNumber()?.let { phoneNumber ->
+        EvteTra.phoneNumber?.let { phoneNumber ->
             if (phoneNumber.isNotEmpty()) {
-                EvteTra.getCountryCode()?.let { countryCode ->
+                EvteTra.countryCode?.let { countryCode ->
                     if (countryCode.isNotEmpty()) {
-                        userRepository.setPhoneNumber(EvteTra.getPhoneNumber() ?: "")
+                        userRepository.setPhoneNumber(EvteTra.phoneNumber ?: "")
                         // The phone number is saved before the country lookup, so it stays stored
                         // even when the lookup fails. The country is set only in the success
                         // handler, and only when a phoneCode matches.
                         countryRepository.getCountryList().onSuccessResourceSuspend { response ->
-                            response.result.list.find { it.phoneCode == EvteTra.getCountryCode() }
+                            response?.result?.list?.find { it.phoneCode == EvteTra.countryCode }
                                 ?.let { countryModel ->
-                                    userRepository.setUserCountry(CountryCodeMapper.toUiModel(countryModel))
+                                    userRepository.setUserCountry(with(CountryCodeMapper) { countryModel.toUiModel() })
                                 }
                         }
                     }

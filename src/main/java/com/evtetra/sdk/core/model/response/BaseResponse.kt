@@ -11,7 +11,7 @@ import com.evtetra.sdk.core.network.BaseResult
  * @param T the type of the result
  */
 @Keep
-internal open class BaseResponse<T : BaseResult> {
+open class BaseResponse<T : BaseResult> {
     @SerializedName("meta")
     @Keep
     var meta: Meta? = null

@@ -14,14 +14,13 @@ import com.evtetra.sdk.core.util.Logger
 import com.evtetra.sdk.core.util.encryptHmacSha256
 import com.evtetra.sdk.core.util.withBaseUrl
 
-import g6.httpGet
-import g6.httpPost
+import com.github.kittinunf.fuel.httpGet
+import com.github.kittinunf.fuel.httpPost
 
-import h6.Request
-import h6.Response
-import h6.isSuccessful
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.core.isSuccessful
 
-import j6.body
 
 import kotlinx.coroutines.withContext
 
@@ -54,7 +53,7 @@ class CustomFuelClient : ApiClient() {
                 }
             } else {
                 // A model of another type reaches getError as null.
-                val error = errorHandler.getError(model as? BaseResponse)
+                val error = errorHandler.getError(model as? BaseResponse<*>)
                 Logger.error("Resource.Error:  ${error::class.java.simpleName}: ${error.message} and response: $responseDecrypt")
                 Resource.Error(error)
             }
@@ -111,7 +110,7 @@ class CustomFuelClient : ApiClient() {
             // The signature is an HMAC-SHA256 over "<timestamp>-<body>"
             val signMessage = "$ts-$it"
             // This is written after the copy, so it replaces any signature already in headerMap.
-            map[HeaderKey.KEY_SIGNATURE.key] = encryptHmacSha256(signMessage, NetworkConstants.signature)
+            map[HeaderKey.KEY_SIGNATURE.key] = signMessage.encryptHmacSha256(NetworkConstants.signature)
         }
         return map
     }

@@ -11,5 +11,5 @@ interface InitRepository {
     /**
      * Read as a property, apart from the suspend init() call.
      */
-    val initParams: InitResult
+    val initParams: InitResult?
 }

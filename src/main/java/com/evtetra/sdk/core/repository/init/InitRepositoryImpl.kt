@@ -21,8 +21,7 @@ import com.evtetra.sdk.core.util.onErrorResourceSuspend
 import com.evtetra.sdk.core.util.onSuccessResource
 import com.evtetra.sdk.core.util.onSuccessResourceSuspend
 import java.lang.reflect.Type
-import app.util2.f_2
-import app.util2.q_2
+import app.util2.getInstalledPackageMap
 
 internal class InitRepositoryImpl(
     private val api: ApiClient,
@@ -32,11 +31,11 @@ internal class InitRepositoryImpl(
 
     private fun createInitRequest(): InitRequest {
         return InitRequest(
-            countryCode = deviceDataSource.countryCode,
-            timezone = deviceDataSource.timeZone,
-            deviceModelName = deviceDataSource.getDeviceName(),
-            isCallPhoneGranted = deviceDataSource.checkCallPermission(),
-            q_2.j(f_2.g(ValidationAppPackageName.values())),
+            countryCode = deviceDataSource.getCountryCode(),
+            timeZone = deviceDataSource.getTimeZone(),
+            deviceName = deviceDataSource.getDeviceName(),
+            callPermissionGranted = deviceDataSource.checkCallPermission(),
+            UtilModule.jsonParser.toJson(ValidationAppPackageName.values().getInstalledPackageMap()),
         )
     }
 
@@ -85,25 +84,24 @@ internal class InitRepositoryImpl(
     private fun saveStaticLocalization() {
         // A TypeToken keeps the generic map type that erasure would otherwise lose when parsing.
         val localizationType: Type = object : TypeToken<Map<String?, String?>?>() {}.type
-        val json = UtilModule.jsonParser.fromJson<Map<*, *>>(StaticLocalization.localization, localizationType)
+        val json = UtilModule.jsonParser.fromJson<Map<String, String>>(StaticLocalization.localization, localizationType)
         localizationMemoryDataSource.save(json)
     }
 
     private suspend fun sendLocalizationRequest(localizationUrl: String): Resource<Map<*, *>> =
         api.get<Map<*, *>>(
             url = localizationUrl,
-            modelClass = Map::class.java,
+            clazz = Map::class.java,
         ).onSuccessResource {
             // A successful response with a null body saves nothing and does not trigger the
             // fallback, so the previously stored localization stays in memory.
             if (it != null) {
-                localizationMemoryDataSource.save(it)
+                localizationMemoryDataSource.save(it as Map<String, String>)
             }
         }
 
-    override fun getInitParams(): InitResult {
-        return initDataSource.get()
-    }
+    override val initParams: InitResult?
+        get() = initDataSource.get()
 
     /**
      * Local state is saved only on a successful response; errors return unchanged.
@@ -112,8 +110,8 @@ internal class InitRepositoryImpl(
         return api.post(
             body = createInitRequest(),
             endPoint = Endpoint.INIT,
-            modelClass = InitResponse::class.java,
-            headers = getDefaultHeader()
+            clazz = InitResponse::class.java,
+            headers = defaultHeader
         ).onSuccessResourceSuspend {
             saveInit(it.result)
         }

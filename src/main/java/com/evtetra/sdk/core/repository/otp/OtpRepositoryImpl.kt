@@ -31,8 +31,8 @@ internal class OtpRepositoryImpl(
         val result = api.post(
             body = CheckFlashCallRequest(
                 phoneNumber = phoneNumber,
-                refId = sharedPrefDataSource.refId.orEmpty(),
-                countryCode = countryCode ?: deviceDataSource.countryCode,
+                reference = sharedPrefDataSource.getRefId().orEmpty(),
+                countryCode = countryCode ?: deviceDataSource.getCountryCode(),
                 originPhoneNumber = originPhoneNumber
             ),
             endPoint = Endpoint.CHECK_CALL,
@@ -54,8 +54,8 @@ internal class OtpRepositoryImpl(
         val result = api.post(
             body = CheckOtpRequest(
                 phoneNumber = phoneNumber,
-                refId = sharedPrefDataSource.refId.orEmpty(),
-                otpCode = otpCode,
+                reference = sharedPrefDataSource.getRefId().orEmpty(),
+                code = otpCode,
                 countryCode = countryCode
             ),
             endPoint = Endpoint.CHECK_OTP,
@@ -74,9 +74,9 @@ internal class OtpRepositoryImpl(
         val result = api.post(
             body = SendCallRequest(
                 phoneNumber = phoneNumber,
-                operatorMNC = deviceDataSource.getMNC(),
+                mnc = deviceDataSource.getMNC(),
                 countryCode = countryCode,
-                operatorMCC = deviceDataSource.getMCC()
+                mcc = deviceDataSource.getMCC()
             ),
             endPoint = Endpoint.SEND_CALL,
             clazz = SendCallResponse::class.java,
@@ -97,9 +97,9 @@ internal class OtpRepositoryImpl(
         val result = api.post(
             body = SendOtpRequest(
                 phoneNumber = phoneNumber,
-                operatorMNC = deviceDataSource.getMNC(),
+                mnc = deviceDataSource.getMNC(),
                 countryCode = countryCode,
-                operatorMCC = deviceDataSource.getMCC()
+                mcc = deviceDataSource.getMCC()
             ),
             endPoint = Endpoint.SEND_INBOUND_OTP,
             clazz = SendOtpResponse::class.java,
@@ -116,9 +116,9 @@ internal class OtpRepositoryImpl(
         val result = api.post(
             body = SendOtpRequest(
                 phoneNumber = phoneNumber,
-                operatorMNC = deviceDataSource.getMNC(),
+                mnc = deviceDataSource.getMNC(),
                 countryCode = countryCode,
-                operatorMCC = deviceDataSource.getMCC()
+                mcc = deviceDataSource.getMCC()
             ),
             endPoint = Endpoint.SEND_OTP,
             clazz = SendOtpResponse::class.java,

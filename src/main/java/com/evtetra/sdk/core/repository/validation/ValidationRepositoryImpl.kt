@@ -28,7 +28,7 @@ class ValidationRepositoryImpl(private val api: ApiClient) : BaseRepository(), V
     }
 
     override suspend fun checkResult(session_id: String): Resource<CheckResultResponse> {
-        return api.post(body = ResultRequest(session_id), url = Endpoint.RESULT, clazz = CheckResultResponse::class.java, header = defaultHeader)
+        return api.post(body = ResultRequest(session_id), endPoint = Endpoint.RESULT, clazz = CheckResultResponse::class.java, headers = defaultHeader)
             .onSuccessResource {
                 // Stored preferences are destroyed only when the result call succeeds, so a failed
                 // call can be retried with state intact.
@@ -37,7 +37,7 @@ class ValidationRepositoryImpl(private val api: ApiClient) : BaseRepository(), V
     }
 
     override suspend fun checkValidation(referenceId: String): Resource<CheckValidationResponse>  {
-        return api.post(body = CheckValidationRequest(referenceId), url = Endpoint.CHECK_VALIDATION, clazz = CheckValidationResponse::class.java, header = defaultHeader)
+        return api.post(body = CheckValidationRequest(referenceId), endPoint = Endpoint.CHECK_VALIDATION, clazz = CheckValidationResponse::class.java, headers = defaultHeader)
             .also {
                 // Unlike checkResult, this runs whatever the call's outcome, so preferences are
                 // destroyed on failure too.
@@ -50,7 +50,7 @@ class ValidationRepositoryImpl(private val api: ApiClient) : BaseRepository(), V
         // the outcome.
         val checkId = sharedPrefDataSource.getRefId() ?: ""
         val body = CheckOtpRequest(phoneNumber, checkId, whatsappCode, countryCode)
-        return api.post(body = body, url = Endpoint.CHECK_WHATSAPP, clazz = CheckWhatsappResponse::class.java, header = defaultHeader)
+        return api.post(body = body, endPoint = Endpoint.CHECK_WHATSAPP, clazz = CheckWhatsappResponse::class.java, headers = defaultHeader)
     }
 
     override fun getSavedRefId(): String? {
@@ -62,7 +62,7 @@ class ValidationRepositoryImpl(private val api: ApiClient) : BaseRepository(), V
 
     override suspend fun startValidation(selectedApp: ValidationMethod, phoneNumber: String?): Resource<StartResponse> {
         val startRequest = createStartRequest(selectedApp.methodName, phoneNumber)
-        return api.post(body = startRequest, url = Endpoint.START, clazz = StartResponse::class.java, header = defaultHeader)
+        return api.post(body = startRequest, endPoint = Endpoint.START, clazz = StartResponse::class.java, headers = defaultHeader)
             .onSuccessResource {
                 val reference = it.result.reference
                 // A successful start with no reference leaves any previously saved reference in
@@ -77,6 +77,6 @@ class ValidationRepositoryImpl(private val api: ApiClient) : BaseRepository(), V
         // The request takes countryCode before phoneNumber. Both are Strings, so swapping them
         // still compiles.
         val body = ValidateMsisdnRequest(countryCode, phoneNumber)
-        return api.post(body = body, url = Endpoint.VALIDATE_MSISDN, clazz = MsisdnValidateResponse::class.java, header = defaultHeader)
+        return api.post(body = body, endPoint = Endpoint.VALIDATE_MSISDN, clazz = MsisdnValidateResponse::class.java, headers = defaultHeader)
     }
 }

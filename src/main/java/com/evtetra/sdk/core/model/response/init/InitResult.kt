@@ -11,7 +11,7 @@ import com.evtetra.sdk.core.network.BaseResult
  * reflective parser sets. providerList is var, so it can be replaced after parsing.
  */
 @Keep
-internal data class InitResult(
+data class InitResult(
     @SerializedName("localizationList")
     @Keep val localizationSettings: LocalizationSettings,
 

@@ -1,0 +1,3 @@
+package com.evtetra.sdk.core.managers.flow
+
+enum class EvteTraFlow { NORMAL, FALLBACK }

@@ -1,0 +1,3 @@
+package com.evtetra.sdk.core.network
+
+open class BaseResult

@@ -1,0 +1,5 @@
+package com.evtetra.sdk.core.repository.localization
+
+interface LocalizationRepository {
+    fun getString(key: String): String
+}

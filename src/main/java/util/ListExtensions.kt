@@ -1,0 +1,3 @@
+package util
+
+fun <T> List<T>.copy(): List<T> = toList()
