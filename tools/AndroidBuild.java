@@ -218,6 +218,7 @@ public class AndroidBuild {
       "(?:public\\s+)?static\\s+(?:final\\s+)?int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
   static final Pattern PLUS_ID = Pattern.compile("\"@\\+id/([A-Za-z0-9_.]+)\"");
   static final Pattern MANIFEST_PACKAGE = Pattern.compile("\\bpackage\\s*=\\s*\"([^\"]+)\"");
+  static final Pattern STYLE_NAME = Pattern.compile("<style\\s+name=\"([^\"]+)\"");
   static final Pattern RTXT = Pattern.compile("int (\\w+) (\\w+) (0x[0-9a-fA-F]+)");
 
   static void aapt(Map<String, String> o) throws Exception {
@@ -281,12 +282,21 @@ public class AndroidBuild {
     // public.xml from the hand-written R$type.java files
     Map<String, Map<String, String>> fixed = o.containsKey("rsources") ? readFixedIds(Paths.get(o.get("rsources")))
         : new TreeMap<>();
+    // R.txt and R$style write a style's dots as '_': public.xml needs the name as the res defines it
+    Map<String, String> styleNames = new HashMap<>();
+    try (Stream<Path> s = Files.walk(base)) {
+      for (Path f : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".xml"))::iterator) {
+        Matcher x = STYLE_NAME.matcher(Files.readString(f));
+        while (x.find()) styleNames.put(x.group(1).replace('.', '_'), x.group(1));
+      }
+    }
     StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- generated from R$*.java -->\n<resources>\n");
     int n = 0, missing = 0;
     for (var t : fixed.entrySet()) {
       for (var e : t.getValue().entrySet()) {
         if (defined.getOrDefault(t.getKey(), Map.of()).containsKey(e.getKey())) {
-          xml.append("  <public type=\"").append(t.getKey()).append("\" name=\"").append(e.getKey())
+          String name = t.getKey().equals("style") ? styleNames.getOrDefault(e.getKey(), e.getKey()) : e.getKey();
+          xml.append("  <public type=\"").append(t.getKey()).append("\" name=\"").append(name)
               .append("\" id=\"").append(e.getValue()).append("\"/>\n");
           n++;
         } else {
