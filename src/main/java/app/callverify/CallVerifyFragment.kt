@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.countdown.CountdownState
 import app.util2.CopyNumberObserver
 import app.util2.PhoneMaskWatcher
@@ -13,10 +13,10 @@ import app.util2.bindSpannableText
 import app.util2.bindText
 import app.util2.buildMaskedPhone
 import app.util2.buildPhoneFormat
-import app.util2.localizeNumber
+import app.util2.formatPhoneNumber as localizeNumber
 import app.util2.observe
-import app.util2.setInputLength
-import app.util2.setMaxInputLength
+import app.util2.setMaxLength as setInputLength
+import app.util2.setMaxLength as setMaxInputLength
 import app.util2.showLayout
 import com.evtetra.sdk.core.model.event.ExpireEvent
 import com.evtetra.sdk.core.model.response.call.SendCallResult
@@ -48,7 +48,7 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
 
     private lateinit var copyNumberUtility: CopyNumberObserver
 
-    override val modelClass: Class<CallVerificationViewModel> = CallVerificationViewModel::class.java
+    override val viewModelClass: Class<CallVerificationViewModel> = CallVerificationViewModel::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,21 +74,21 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
                 val phoneFormat = buildPhoneFormat(result)
                 val inputText = result.originPhoneNumber
                 binding.tvAreaCode
-                    .text = "+${phoneFormat.getAreaText()}"
+                    .text = "+${phoneFormat.areaText}"
                 binding.etPhoneNumber
-                    .setInputLength(phoneFormat.getInputTextLength())
+                    .setInputLength(phoneFormat.inputTextLength)
                 // copyNumberUtility is lateinit. This branch needs a non-empty originPhoneNumber,
                 // the same condition under which showFullNumberLayout calls setCopyNumberListener
                 // before this runs.
                 copyNumberUtility
-                    .setLastNumber(phoneFormat.getInputTextFormat())
+                    .lastNumber = phoneFormat.inputTextFormat
                 binding.etPhoneNumber
-                    .addTextChangedListener(PhoneMaskWatcher(phoneFormat.getInputTextFormat()))
+                    .addTextChangedListener(PhoneMaskWatcher(phoneFormat.inputTextFormat))
             } else {
                 // Same guard as above; without it the lateinit copyNumberUtility would be read
                 // before being set.
                 if (!result.originPhoneNumber.isNullOrEmpty()) {
-                    copyNumberUtility.setLastNumber(result.originPhoneNumberFormat ?: "")
+                    copyNumberUtility.lastNumber = result.originPhoneNumberFormat ?: ""
                 }
 
                 // Set max input length if available
@@ -114,13 +114,13 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
         }
         if (!callResult?.originPhoneNumber.isNullOrEmpty()) {
             binding.tvAreaCode
-                .text = viewModel.getUserCountryDialCode()
+                .text = viewModel.userCountryDialCode
             setCopyNumberListener { number ->
                 if (binding.etPhoneNumber.text.isEmpty()) {
                     binding.etPhoneNumber.post {
-                        val lastNumber = copyNumberUtility.getLastNumber()
+                        val lastNumber = copyNumberUtility.lastNumber
                         val processedNumber = number.localizeNumber(
-                            viewModel.getUserCountry(), lastNumber, true
+                            viewModel.userCountry, lastNumber, true
                         ).trim()
                         binding.etPhoneNumber.setText(processedNumber)
                         // Puts the cursor before the last character, for example index 4 for
@@ -146,9 +146,9 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
         callResult?.let { result ->
             val phoneFormat = buildMaskedPhone(result)
             binding.tvPartialNumber
-                .text = phoneFormat.getAreaText()
+                .text = phoneFormat.areaText
             binding.copyNumberView
-                .setMaxLength(phoneFormat.getInputTextLength(), 50)
+                .configure(phoneFormat.inputTextLength, 50)
         }
 
         binding.btnSubmit.setOnClickListener {
@@ -166,7 +166,7 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
     }
 
     private fun observeFormattedNumber() {
-        viewModel.getActionEvent()
+        viewModel.actionEvent
             .observe(viewLifecycleOwner) { newText ->
                 binding.etPhoneNumber.setText(newText)
                 // Cursor goes before the last character, for example index 4 for a 5-character
@@ -176,7 +176,7 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
     }
 
     private fun observeCommands() {
-        viewModel.getStateEvent().observe(viewLifecycleOwner) {
+        viewModel.stateEvent.observe(viewLifecycleOwner) {
             when (it) {
                 ProblemAction.Submit -> {
                     // Submits whichever input holds text. If both hold text, or neither does, an
@@ -206,32 +206,33 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
                 ProblemAction.FullNumber -> {
                     showFullNumberLayout()
                 }
+                null -> {}
             }
         }
     }
 
     private fun observeErrors() {
-        callViewModel.getErrorEvent()
+        callViewModel.errorEvent
             .observe(viewLifecycleOwner) {
                 showFragment(
                     ExpiredFragment.newInstance()
                 )
             }
-        callViewModel.getDialogEvent()
+        callViewModel.dialogEvent
             .observe(viewLifecycleOwner) {
-                showMessageDialog(it) {
+                showMessageDialog(it ?: return@observe) {
                     // The dialog callback may fire after the view is gone; the _binding check
                     // skips clearing in that case.
                     _binding?.let {
                         binding.etPhoneNumber.setText("")
-                        binding.copyNumberView.clear()
+                        binding.copyNumberView.resetPins()
                     }
                 }
             }
     }
 
     private fun observeProblemMessages() {
-        viewModel.getCountdownEvent()
+        viewModel.countdownEvent
             .observe(viewLifecycleOwner) {
                 // A reset means the call window ran out, so the flash-call expired screen replaces
                 // this one. Ticks only refresh the message.
@@ -247,34 +248,34 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
     }
 
     private fun observeValidation() {
-        callViewModel.getCheckResultEvent()
+        callViewModel.checkResultEvent
             .observe(viewLifecycleOwner) {
                 showFragment(
-                    ValidationResultFragment.create(it)
+                    ValidationResultFragment.create(it ?: return@observe)
                 )
             }
     }
 
     private fun observeTextFields2() {
         bindText(
-            viewModel.getCallYouMessage(),
+            viewModel.callYouMessage,
             viewLifecycleOwner,
             binding.tvTitle
         )
         bindSpannableText(
-            viewModel.getPartialNumberText(),
+            viewModel.partialNumberText,
             viewLifecycleOwner,
             binding.tvInfo
         )
         bindText(
-            viewModel.getEasyCopyCodeText(),
+            viewModel.easyCopyCodeText,
             viewLifecycleOwner,
             binding.tvAsCopyingNumber
         )
         bindText(
-            viewModel.getSendCodeText(),
+            viewModel.sendCodeText,
             viewLifecycleOwner,
-            binding.btnSubmit.textView
+            binding.btnSubmit.getTextView()
         )
     }
 
@@ -298,11 +299,11 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
         // uses NumberDifferentWay.
         binding.cpDoYouHaveProblem.bindPrompts(
             this@CallVerifyFragment,
-            problemViewModel = problemViewModel,
-            actionFlow = DoYouHaveProblemScreenFlow.Number,
-            actionText = viewModel.getDoYouHaveProblemText(),
-            actionText2 = viewModel.getUseDifferentWayText(),
-            actionText3 = viewModel.getUseOtherChoicesText()
+            verificationVm = problemViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.Number,
+            doYouHaveProblemText = viewModel.doYouHaveProblemText,
+            useDifferentWayText = viewModel.useDifferentWayText,
+            otherChoosesText = viewModel.useOtherChoicesText
         )
     }
 
@@ -323,9 +324,9 @@ class CallVerifyFragment : BaseFragment<CallVerificationViewModel, CallVerifyBin
         super.onStartProblemComponent()
         binding.cpDoYouHaveProblem.bindDoYouHaveProblemButton(
             this@CallVerifyFragment,
-            problemViewModel = problemViewModel,
-            actionFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            actionText = viewModel.getDoYouHaveProblemText()
+            verificationVm = problemViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
+            doYouHaveProblemText = viewModel.doYouHaveProblemText
         )
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.util2.bindButtonText
 import app.util2.bindText
-import evtetra.base.BaseMvvmFragment
+import evtetra.base.BaseDialogFragment
 import com.evtetra.sdk.core.model.MessageDialogModel
 import validation.viewmodel.DialogMessageViewModel
 import evtetra.binding.DialogMessageBinding
 
-class MessageDialog : BaseMvvmFragment<DialogMessageViewModel, DialogMessageBinding>() {
+class MessageDialog : BaseDialogFragment<DialogMessageViewModel, DialogMessageBinding>() {
 
     companion object Factory {
         /**
@@ -87,7 +87,7 @@ class MessageDialog : BaseMvvmFragment<DialogMessageViewModel, DialogMessageBind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        setBinding(DialogMessageBinding.inflate(inflater, container, false))
+        binding = DialogMessageBinding.inflate(inflater, container, false)
         // Back and outside taps do nothing, so only the positive button closes this dialog.
         isCancelable = false
         bindModel()
@@ -100,15 +100,15 @@ class MessageDialog : BaseMvvmFragment<DialogMessageViewModel, DialogMessageBind
 
     fun bindModel() {
         val currentModel = model ?: MessageDialogModel(
-            titleResId = "android.alert.general.title",
-            descResId = "android.alert.general.message"
+            titleKey = "android.alert.general.title",
+            messageKey = "android.alert.general.message"
         )
         viewModel.showDialog(currentModel)
     }
 
     fun observeLiveData() {
-        viewModel.title.bindText(viewLifecycleOwner, binding.tvDialogTitle)
-        viewModel.message.bindText(viewLifecycleOwner, binding.tvDialogDescription)
-        viewModel.positiveButtonText.bindButtonText(viewLifecycleOwner, binding.btnPositive)
+        viewModel.titleEvent.bindText(viewLifecycleOwner, binding.tvDialogTitle)
+        viewModel.messageEvent.bindText(viewLifecycleOwner, binding.tvDialogDescription)
+        viewModel.positiveButtonEvent.bindButtonText(viewLifecycleOwner, binding.btnPositive)
     }
 }

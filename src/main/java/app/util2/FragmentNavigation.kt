@@ -163,3 +163,18 @@ fun View.setBackgroundColorHex(colorCode: String) {
 fun TextView.setTextColorHex(colorCode: String) {
     setTextColor(Color.parseColor("#$colorCode"))
 }
+
+/** Shows one of the alternative input layouts. */
+fun showLayout(view: View) = view.show()
+
+/** Fades the view in. */
+fun View.applyTransition() {
+    alpha = 0f
+    animate().alpha(1f).duration = 300L
+}
+
+/** Lists items vertically with the SDK's item spacing. */
+fun RecyclerView.setupRecyclerView() {
+    layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+    addItemSpacing()
+}

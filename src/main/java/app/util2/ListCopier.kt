@@ -20,11 +20,11 @@ import ui.expire.PhoneNumberFragment
  * to its fragment and filtering provider lists based on installed apps.
  */
 
-fun EvteTraScreen.toFragment(): BaseFragment {
+fun EvteTraScreen.toFragment(): BaseFragment<*, *> {
     // Unlisted screen types fall back to the error fragment.
     return when (this) {
         is EvteTraScreen.EmptyScreen -> {
-            VerifyErrorFragment.newInstance()
+            VerifyErrorFragment.createFragment()
         }
 
         is EvteTraScreen.AllProviderScreen -> {
@@ -32,7 +32,7 @@ fun EvteTraScreen.toFragment(): BaseFragment {
         }
 
         is EvteTraScreen.OtpScreen -> {
-            PhoneNumberFragment.newInstance()
+            PhoneNumberFragment.create()
         }
 
         is EvteTraScreen.CodeVerificationScreen -> {
@@ -43,10 +43,10 @@ fun EvteTraScreen.toFragment(): BaseFragment {
             val sendCallResultWithPermission = this.sendCallResultWithPermission
 
             // The same payload goes to either the flash-call or the call fragment.
-            if (sendCallResultWithPermission.isFlashCall()) {
-                FlashCallFragment.newInstance(sendCallResultWithPermission.payload)
+            if (sendCallResultWithPermission.callPermission) {
+                FlashCallFragment.newInstance(sendCallResultWithPermission.senCallResult)
             } else {
-                CallVerifyFragment.newInstance(sendCallResultWithPermission.payload)
+                CallVerifyFragment.newInstance(sendCallResultWithPermission.senCallResult)
             }
 
         }
@@ -54,16 +54,16 @@ fun EvteTraScreen.toFragment(): BaseFragment {
         is EvteTraScreen.InBoundSmsScreen -> {
             // An inbound SMS screen without an inboundModel also falls back to the error fragment.
             this.sendOtpResult.inboundModel?.let { it ->
-                DoYouHaveProblemFragment.newInstance(
+                DoYouHaveProblemFragment.create(
                     inboundModel = it
                 )
-            } ?: VerifyErrorFragment.newInstance()
+            } ?: VerifyErrorFragment.createFragment()
         }
 
         is EvteTraScreen.ThirdPartyScreen ->
             VerificationMethodFragment.newInstance()
 
-        else -> VerifyErrorFragment.newInstance()
+        else -> VerifyErrorFragment.createFragment()
     }
 }
 /**
@@ -78,7 +78,7 @@ fun List<ProviderListItem>.filterInstalledProviders(): List<ProviderListItem> {
             providerListItem.appPackage == it.packageName
         }
         if (indexOfApp != -1) {
-            if (!data[indexOfApp].appPackage.isAppInstalled()) {
+            if (!data[indexOfApp].appPackage.isAppInstalled) {
                 data.removeAt(indexOfApp)
             }
         }

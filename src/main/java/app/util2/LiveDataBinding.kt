@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
-fun LiveData<String>.bindHint(owner: LifecycleOwner, editText: EditText) {
+fun LiveData<out CharSequence?>.bindHint(owner: LifecycleOwner, editText: EditText) {
     observeNonNull(owner) { hint -> editText.hint = hint }
 }
 
@@ -20,7 +20,7 @@ fun LiveData<String>.bindButtonText(owner: LifecycleOwner, button: Button) {
     observeNonNull(owner) { text -> button.text = text }
 }
 
-fun LiveData<String>.bindText(owner: LifecycleOwner, textView: TextView) {
+fun LiveData<out CharSequence?>.bindText(owner: LifecycleOwner, textView: TextView) {
     observeNonNull(owner) { text -> textView.text = text }
 }
 

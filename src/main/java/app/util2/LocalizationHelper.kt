@@ -128,7 +128,7 @@ fun setBold(string: SpannableString, start: Int, end: Int) {
 }
 
 /** Bind Localized String to LiveData */
-fun LocalizationRepository.bindLocalizedString(key: String, liveData: MutableLiveData<String>) {
+fun LocalizationRepository.bindLocalizedString(key: String, liveData: MutableLiveData<in String>) {
     // An empty lookup falls back to the key itself, so a missing translation shows the key rather
     // than a blank.
     liveData.postValue(
@@ -137,6 +137,12 @@ fun LocalizationRepository.bindLocalizedString(key: String, liveData: MutableLiv
         }
     )
 }
+
+fun setLocalizedText(localizationRepository: LocalizationRepository, key: String, textData: MutableLiveData<String>) =
+    localizationRepository.bindLocalizedString(key, textData)
+
+fun LocalizationRepository.bindLocalizedText(key: String, liveData: MutableLiveData<SpannableString?>) =
+    liveData.postValue(SpannableString(getString(key).ifEmpty { key }))
 
 /** Replace Placeholder with Optional Styling */
 fun String.replacePlaceholderWithSpans(

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.evtetra.sdk.R$layout;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the vk_custom_input layout.
  */
-public final class CustomInputBinding implements a_2 {
+public final class CustomInputBinding implements ViewBinding {
 
    public final LinearLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetra.sdk.R$id;
 import com.evtetra.sdk.R$layout;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the vk_dialog_message layout.
  */
-public final class DialogMessageBinding implements a_2 {
+public final class DialogMessageBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final Button btnPositive;

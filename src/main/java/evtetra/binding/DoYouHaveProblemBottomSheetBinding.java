@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.evtetra.sdk.R$id;
 import com.evtetra.sdk.R$layout;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the vk_doyouhave_problem_bottom_sheet layout.
  */
-public final class DoYouHaveProblemBottomSheetBinding implements a_2 {
+public final class DoYouHaveProblemBottomSheetBinding implements ViewBinding {
    public final LinearLayout rootView;
 
    public final TextView tvDoYouHaveProblem;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.evtetra.sdk.R$id;
 import com.evtetra.sdk.R$layout;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the vk_do_you_have_problem_button layout.
  */
-public final class DoYouHaveProblemButtonBinding implements a_2 {
+public final class DoYouHaveProblemButtonBinding implements ViewBinding {
    public final LinearLayout rootView;
 
    public final TextView tvDoYouHaveProblem;

@@ -10,12 +10,12 @@ import com.evtetra.sdk.R$id;
 import com.evtetra.sdk.R$layout;
 import com.evtetra.sdk.ui.custom_views.button.VKDoYouHaveProblemButton;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the vk_do_you_have_problem_component layout.
  */
-public final class DoYouHaveProblemComponentBinding implements a_2 {
+public final class DoYouHaveProblemComponentBinding implements ViewBinding {
    public final LinearLayout rootView;
 
    public final VKDoYouHaveProblemButton btnDoYouHaveProblem;

@@ -14,12 +14,12 @@ import com.evtetra.sdk.R$id;
 import com.evtetra.sdk.R$layout;
 import com.evtetra.sdk.ui.custom_views.components.VKDoYouHaveProblemComponent;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the vk_frag_flash_call layout.
  */
-public final class FlashCallBinding implements a_2 {
+public final class FlashCallBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final VKDoYouHaveProblemComponent cpDoYouHaveProblem;

@@ -10,14 +10,14 @@ import app.messagedialog.MessageDialog
 import app.util2.CopyCodeObserver
 import app.util2.ResendCodeController
 import app.util2.bindText
-import app.util2.navigateTo
+import app.util2.replaceFragment as navigateTo
 import app.util2.observe
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.model.event.ExpireEvent
 import com.evtetra.sdk.ui.uimodel.CodeVerificationScreenFlow
 import com.evtetra.sdk.ui.uimodel.DoYouHaveProblemScreenFlow
 import kotlinx.coroutines.launch
-import ui.base.BaseFragment
+import base.BaseFragment
 import validation.viewmodel.CodeVerificationViewModel
 import validation.viewmodel.VerifyFlowViewModel
 import evtetra.binding.FragmentCodeVerificationBinding
@@ -29,7 +29,9 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
     /**
      * This is scoped to the activity and shared with other screens, unlike the fragment's own vm.
      */
-    private val viewModel: VerifyFlowViewModel by lazy {
+    private val vm get() = viewModel
+
+    private val flowViewModel: VerifyFlowViewModel by lazy {
         ViewModelProvider(requireActivity())[VerifyFlowViewModel::class.java]
     }
 
@@ -99,8 +101,8 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
 
     private fun observeCheckResult() {
         observe(vm.validationResultEvent, viewLifecycleOwner) { result ->
-            showDialog(
-                ValidationResultFragment.Factory.create(result),
+            showFragment(
+                ValidationResultFragment.create(result),
                 false
             )
         }
@@ -111,7 +113,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
         val seg = flow as CodeVerificationScreenFlow.OtpFlow
         val res = seg.sendOtpResult
 
-        vm.setTimeout(res?.timeout)
+        vm.startCountdown(res?.timeout)
 
         // If there is no send result, the resend timer falls back to 300 seconds and the code
         // length to 6 digits.
@@ -123,7 +125,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
         // The countdown runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            timerManager.start()
+            timerManager.resend()
         }
         // observeResend reads this property, so a setup function must run before a resend event
         // arrives.
@@ -143,11 +145,11 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
 
         val timerManager = ResendCodeController(resendSeconds)
         viewLifecycleOwner.lifecycleScope.launch {
-            timerManager.start()
+            timerManager.resend()
         }
         dialogTimerManager = timerManager
 
-        vm.setTimeout(flow.timeout)
+        vm.startCountdown(flow.timeout)
         binding.btnContinue.setOnClickListener { submitOnClickWhatsapp(it) }
 
     }
@@ -160,7 +162,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
     private fun observeTitleTexts() {
         bindText(vm.titleText, viewLifecycleOwner, binding.tvTitle)
         bindText(vm.confirmCodeText, viewLifecycleOwner, binding.tvCheckSms)
-        bindText(vm.continueText, viewLifecycleOwner, binding.btnContinue.textView)
+        bindText(vm.continueText, viewLifecycleOwner, binding.btnContinue.getTextView())
     }
 
     private fun observeCopyText() {
@@ -173,7 +175,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
     private fun observeSmsAutoFill() {
         viewLifecycleOwner.lifecycle.addObserver(
             CopyCodeObserver(
-                component = this,
+                fragment = this,
                 codeLength = codeLength(),
             ) { otp ->
                 binding.pinEditText.setCopyText(otp)
@@ -193,8 +195,8 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
     private fun observeErrors() {
         observe(vm.otpErrorEvent, viewLifecycleOwner) { error ->
 
-            val dialog = MessageDialog.newInstanceWithDefaults(
-                message = error.message ?: "Your code is incorrect, please try again.",
+            val dialog = MessageDialog.newInstanceWithKeys(
+                description = error.message ?: "Your code is incorrect, please try again.",
                 titleKey = "android.alert.general.title"
             ).setOnPositiveListener {
                 onErrorReceived(error)
@@ -215,7 +217,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
             }
 
             is EvteTraError.ForbiddenMaxTryCountException -> {
-                viewModel.refreshPhoneNumber()
+                flowViewModel.refreshPhoneNumber()
             }
 
             else -> {
@@ -240,6 +242,8 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
 
             is CodeVerificationScreenFlow.OtpFlow ->
                 setupOtpFlow()
+
+            null -> {}
         }
 
         bindTexts()
@@ -261,25 +265,25 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
         super.setupProblemComponent()
 
         binding.doYouHaveProblemComponent.bindPrompts(
-            owner = this,
-            text = vm.doYouHaveProblemText,
-            title = vm.useDifferentWayText,
-            choose = vm.useOtherChoosesText,
-            onClick = { vm.startSelectedValidation() },
-            viewModel = viewModel,
-            flow = DoYouHaveProblemScreenFlow.NumberResend
+            fragment = this,
+            doYouHaveProblemText = vm.doYouHaveProblemText,
+            useDifferentWayText = vm.useDifferentWayText,
+            otherChoosesText = vm.useOtherChoosesText,
+            sendCodeAgain = { vm.startSelectedValidation() },
+            verificationVm = flowViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberResend
         )
     }
 
-    override fun setupResendDialog() {
-        super.setupResendDialog()
+    override fun onStartProblemComponent() {
+        super.onStartProblemComponent()
 
         binding.doYouHaveProblemComponent.bindDoYouHaveProblemButton(
-            owner = this,
-            onClick = { vm.startSelectedValidation() },
-            vm = viewModel,
-            flow = DoYouHaveProblemScreenFlow.NumberResendDifferentway,
-            text = vm.doYouHaveProblemText
+            fragment = this,
+            sendCodeAgain = { vm.startSelectedValidation() },
+            verificationVm = flowViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberResendDifferentway,
+            doYouHaveProblemText = vm.doYouHaveProblemText
         )
     }
 

@@ -3,7 +3,7 @@ package ui.expire
 /**
  * Countdown state: [Running] carries the time text to show, [Idle] means no countdown is running.
  */
-internal sealed class CountdownState {
+sealed class CountdownState {
     data class Running(val time: String) : CountdownState()
     /**
      * Carries no data, so one shared instance serves every idle state.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.util2.bindText
-import app.util2.buildSmsIntent
+import app.util2.toIntent as buildSmsIntent
 import app.util2.observe
 import app.util2.startIfResolvable
 import com.evtetra.sdk.core.model.response.check.CheckValidationResult
@@ -23,7 +23,7 @@ import base.BaseFragment
 internal class DoYouHaveProblemFragment :
     BaseFragment<OtpValidationViewModel, DoYouHaveProblemBinding>() {
 
-    override val modelClass: Class<OtpValidationViewModel>
+    override val viewModelClass: Class<OtpValidationViewModel>
         get() = OtpValidationViewModel::class.java
 
     private val activityViewModel: VerifyFlowViewModel by lazy {
@@ -57,35 +57,35 @@ internal class DoYouHaveProblemFragment :
     /**
      * Bind views to VM state
      */
-    override fun onBindViews() {
-        super.onBindViews()
-        // Full prompts are bound here and the single button in onUnbindViews. Both use the
+    override fun setupProblemComponent() {
+        super.setupProblemComponent()
+        // Full prompts are bound here and the single button in onStartProblemComponent. Both use the
         // fragment, not its view, as lifecycle owner.
         binding.cpDoYouHaveProblem.bindPrompts(
-            lifecycleOwner = this,
-            viewModel = activityViewModel,
-            screenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            text = viewModel.getUseDifferentWayText(),
-            useOtherTextLive = viewModel.getUseOtherChoosesText(),
-            doYuoHaveProblemLive = viewModel.getDoYouHaveProblemText()
+            fragment = this,
+            verificationVm = activityViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
+            useDifferentWayText = viewModel.useDifferentWayText,
+            otherChoosesText = viewModel.useOtherChoosesText,
+            doYouHaveProblemText = viewModel.doYouHaveProblemText
         )
     }
 
-    override fun onUnbindViews() {
-        super.onUnbindViews()
+    override fun onStartProblemComponent() {
+        super.onStartProblemComponent()
         binding.cpDoYouHaveProblem.bindDoYouHaveProblemButton(
-            lifecycleOwner = this,
-            viewModel = activityViewModel,
-            screenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            text = viewModel.getUseDifferentWayText()
+            fragment = this,
+            verificationVm = activityViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
+            doYouHaveProblemText = viewModel.useDifferentWayText
         )
     }
 
     private fun observeTexts() {
-        viewModel.getOtpTitleText().bindText(viewLifecycleOwner, binding.tvTitle)
-        viewModel.getSendText().bindText(viewLifecycleOwner, binding.btnHelp.getTextView())
-        viewModel.getPriceInfoText().bindText(viewLifecycleOwner, binding.tvPriceInfo)
-        viewModel.getPricePolicyText().bindText(viewLifecycleOwner, binding.tvTerms)
+        viewModel.otpTitleText.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.sendText.bindText(viewLifecycleOwner, binding.btnHelp.getTextView())
+        viewModel.priceInfoText.bindText(viewLifecycleOwner, binding.tvPriceInfo)
+        viewModel.pricePolicyText.bindText(viewLifecycleOwner, binding.tvTerms)
     }
 
     private fun onHelpClicked(view: View) {
@@ -100,7 +100,7 @@ internal class DoYouHaveProblemFragment :
     }
 
     private fun observeValidation() {
-        observe(viewModel.getCheckResultEvent(), viewLifecycleOwner, ::onCheckResult)
+        observe(viewModel.checkResultEvent, viewLifecycleOwner, ::onCheckResult)
     }
 
     private fun onCheckResult(checkResult: CheckValidationResult) {
@@ -110,12 +110,12 @@ internal class DoYouHaveProblemFragment :
 
             true -> {
                 // Loading is cleared only on the success path before navigating.
-                viewModel.getLoadingLive().postValue(false)
-                showScreen(ValidationResultFragment.create(checkResult))
+                viewModel.loadingEvent.postValue(false)
+                showFragment(ValidationResultFragment.create(checkResult))
             }
 
             false -> {
-                showScreen(ExpiredFragment.newInstance())
+                showFragment(ExpiredFragment.newInstance())
             }
 
             else -> Unit // Note validationStatus can be null here
@@ -126,10 +126,10 @@ internal class DoYouHaveProblemFragment :
      * Resolve recheck logic
      */
     override fun onResume() {
-        // Runs on returning from the SMS app too. Polls only while isResendEnabled() is false.
+        // Runs on returning from the SMS app too. Polls only while resendEnabled is false.
         super.onResume()
         // Recheck when fragment onResume
-        if (!viewModel.isResendEnabled()) viewModel.pollValidation()
+        if (!viewModel.resendEnabled) viewModel.pollValidation()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.util2.addUnderline
+import app.util2.setUnderline as addUnderline
 import app.util2.bindText
 import base.BaseFragment
 import com.evtetra.sdk.core.model.event.ExpireEvent
@@ -83,7 +83,7 @@ class ExpiredFragment : BaseFragment<ExpireViewModel, ExpireBinding>() {
             failLive.bindText(viewLifecycleOwner, binding.tvTitle)
             useDifferentWayLive.bindText(viewLifecycleOwner, binding.tvUseDifferentWay)
             failDescriptionLive.bindText(viewLifecycleOwner, binding.tvDesc)
-            startAgainLive.bindText(viewLifecycleOwner, binding.btnStartAgain.textView)
+            startAgainLive.bindText(viewLifecycleOwner, binding.btnStartAgain.getTextView())
         }
     }
 }

@@ -10,7 +10,7 @@ import app.util2.bindHint
 import app.util2.bindText
 import app.util2.observe
 import coil.imageLoader
-import app.result.ImageRequest
+import coil.request.ImageRequest
 import com.evtetra.sdk.core.model.MessageDialogModel
 import com.evtetra.sdk.core.model.response.validate.MsisdnValidateResult
 import com.evtetra.sdk.ui.uimodel.CountryUiModel
@@ -27,7 +27,7 @@ import base.BaseFragment
  */
 internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, PhoneNumberBinding>() {
 
-    override val modelClass: Class<PhoneValidationViewModel>
+    override val viewModelClass: Class<PhoneValidationViewModel>
         get() = PhoneValidationViewModel::class.java
 
     /**
@@ -59,7 +59,7 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
 
         // The picker reads this list and does nothing until it has a value.
         viewModel.loadCountries()
-        viewModel.refreshInboundText()
+        viewModel.refreshPhoneLabels()
         observeTexts()
         observeCountry()
         observeMessageDialog()
@@ -68,7 +68,7 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
     }
 
     private fun observeValidation() {
-        observe(viewModel.getValidationResultEvent(), viewLifecycleOwner, ::onSuccessValidation)
+        observe(viewModel.validationResultEvent, viewLifecycleOwner, ::onSuccessValidation)
     }
 
     private fun onSuccessValidation(validationResult: MsisdnValidateResult) {
@@ -92,24 +92,24 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
      * Observe texts and bind to view
      */
     private fun observeTexts() {
-        viewModel.getPhoneDescription().bindText(viewLifecycleOwner, binding.tvTitle)
-        viewModel.getTitleText().bindText(viewLifecycleOwner, binding.tvDescription)
-        viewModel.getSendButtonText().bindText(viewLifecycleOwner, binding.btnNext.getTextView())
-        viewModel.getPhoneInputHint().bindHint(viewLifecycleOwner, binding.vkPhoneNumber.phoneNumberEditText)
+        viewModel.phoneDescriptionText.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.titleText.bindText(viewLifecycleOwner, binding.tvDescription)
+        viewModel.sendButtonText.bindText(viewLifecycleOwner, binding.btnNext.getTextView())
+        viewModel.phoneInputHintText.bindHint(viewLifecycleOwner, binding.vkPhoneNumber.phoneNumberEditText)
     }
 
     /**
      * Listen when message dialog should be displayed
      */
     private fun observeMessageDialog() {
-        observe(viewModel.getErrorEvent(), viewLifecycleOwner, ::showMessageDialog)
+        observe(viewModel.errorEvent, viewLifecycleOwner, ::showMessageDialog)
     }
 
     /**
      * Observe country change event and bind values to view
      */
     private fun observeCountry() {
-        observe(viewModel.getCountrySelectedEvent(), viewLifecycleOwner, ::onCountrySelected)
+        observe(viewModel.countrySelectedEvent, viewLifecycleOwner, ::onCountrySelected)
     }
 
     /**
@@ -120,10 +120,10 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
         viewModel.startValidation()
         binding.vkPhoneNumber.counterCodeEditText.setText(country.phoneCode)
         binding.btnChooseCountry.tvCountry.text = country.title
-        binding.btnChooseCountry.ivFlag.imageLoader(country.getFlagImageUrl())
+        binding.btnChooseCountry.ivFlag.imageLoader(country.flagImageUrl)
         binding.vkPhoneNumber.saveAndClear()
         // A country with no format gets an empty mask.
-        binding.vkPhoneNumber.setMask(country.getMsisdnFormat() ?: "")
+        binding.vkPhoneNumber.setMask(country.msisdnFormat ?: "")
     }
 
     /**
@@ -140,7 +140,7 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
 
     private fun showCountryPicker() {
         // Returns silently while countries are not loaded yet, so an early tap shows nothing.
-        val countries = viewModel.getCountries().value ?: return
+        val countries = viewModel.smsText.value ?: return
         CountryPickerBottomSheet.create(countries).apply {
             setListener(countrySelectedListener)
             this@PhoneNumberFragment.showDialog(this)
@@ -157,8 +157,8 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
             // The arguments are string keys, not Android resource ids.
             showErrorDialog(
                 MessageDialogModel(
-                    messageResId = "android.alert.invalidPhone.message",
-                    titleResId = "android.alert.general.title"
+                    messageKey = "android.alert.invalidPhone.message",
+                    titleKey = "android.alert.general.title"
                 )
             )
         }

@@ -9,6 +9,7 @@ import app.util2.applyTransition
 import app.util2.bindText
 import com.evtetra.sdk.core.model.response.check.CheckValidationResult
 import com.evtetra.sdk.core.util.runDelayed
+import com.evtetra.sdk.ui.VerificationActivity
 import validation.viewmodel.SuccessViewModel
 import evtetra.binding.ValidationResultBinding
 import base.BaseFragment
@@ -18,7 +19,7 @@ import base.BaseFragment
  */
 internal class ValidationResultFragment : BaseFragment<SuccessViewModel, ValidationResultBinding>() {
 
-    override val modelClass: Class<SuccessViewModel>
+    override val viewModelClass: Class<SuccessViewModel>
         get() = SuccessViewModel::class.java
 
     /**
@@ -49,9 +50,12 @@ internal class ValidationResultFragment : BaseFragment<SuccessViewModel, Validat
         return binding.root
     }
 
+    private fun onValidationResult(result: CheckValidationResult) =
+        (requireActivity() as VerificationActivity).returnToApp(result)
+
     private fun observeTexts() {
-        viewModel.getSuccessLive().bindText(viewLifecycleOwner, binding.tvTitle)
-        viewModel.getRedirectingLive().bindText(viewLifecycleOwner, binding.tvRedirectMessage)
+        viewModel.successLive.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.redirectingLive.bindText(viewLifecycleOwner, binding.tvRedirectMessage)
     }
 
     companion object {

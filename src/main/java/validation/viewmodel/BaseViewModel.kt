@@ -1,7 +1,7 @@
 package validation.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.util2.SingleLiveEvent
+import app.attribution.SingleLiveEvent
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.managers.flow.EvteTraFlow
 
@@ -18,7 +18,7 @@ open class BaseViewModel : ViewModel() {
      */
     init {
         try {
-            when (userRepository.countryFlow) {
+            when (userRepository.getCountryFlow()) {
                 EvteTraFlow.FALLBACK -> fallbackFlowEvent.postValue(Unit)
                 else -> normalFlowEvent.postValue(Unit)
             }

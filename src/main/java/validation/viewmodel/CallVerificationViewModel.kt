@@ -3,13 +3,13 @@ package validation.viewmodel
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callverify.CountdownState
+import app.countdown.CountdownState
 import app.callverify.ProblemAction
-import app.util2.SingleLiveEvent
-import app.util2.extractDigits
+import app.attribution.SingleLiveEvent
+import app.clipboard.filterDigits as extractDigits
 import app.util2.formatSeconds
-import app.util2.replaceWithPlaceholder
-import app.util2.setLocalizedText
+import app.util2.replacePlaceholderWithSpans as replaceWithPlaceholder
+import app.util2.bindLocalizedString as setLocalizedText
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.model.response.call.SendCallResult
 import com.evtetra.sdk.core.repository.localization.LocalizationRepository
@@ -33,20 +33,20 @@ class CallVerificationViewModel : BaseViewModel() {
     private val userRepository: UserRepository by lazy { RepositoryModule.userRepository }
 
     val callYouMessage = MutableLiveData<String>()
-    val partialNumberText = MutableLiveData<CharSequence>()
+    val partialNumberText = MutableLiveData<SpannableString>()
     val easyCopyCodeText = MutableLiveData<String>()
     val doYouHaveProblemText = MutableLiveData<String>()
     val sendCodeText = MutableLiveData<String>()
     val countdownEvent = SingleLiveEvent<CountdownState>()
-    val actionEvent = SingleLiveEvent<ProblemAction?>()
+    val actionEvent = MutableLiveData<String>()
     val useOtherChoicesText = MutableLiveData<String>()
     val useDifferentWayText = MutableLiveData<String>()
 
     /**
      * These initializers run at construction and force the lazy userRepository right away.
      */
-    val userCountryCode = userRepository.getUserCountry()?.y()
-    val userCountryDialCode = userRepository.getUserCountry()?.C()
+    val userCountryCode = userRepository.getUserCountry()?.countryCode
+    val userCountryDialCode = userRepository.getUserCountry()?.phoneCode
     val userCountry: CountryUiModel? = userRepository.getUserCountry()
     val stateEvent = SingleLiveEvent<ProblemAction?>()
 

@@ -3,9 +3,9 @@ package validation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.util2.SingleLiveEvent
-import com.evtetra.sdk.app.util2.formatSeconds
-import com.evtetra.sdk.app.util2.setLocalizedText
+import app.attribution.SingleLiveEvent
+import app.util2.formatSeconds
+import app.util2.bindLocalizedString as setLocalizedText
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.def.ValidationMethod
 import com.evtetra.sdk.core.di.RepositoryModule
@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-internal class CodeVerificationViewModel : BaseViewModel() {
+class CodeVerificationViewModel : BaseViewModel() {
     val titleText = MutableLiveData<String>()
     val confirmCodeText = MutableLiveData<String>()
     val doYouHaveProblemText = MutableLiveData<String>()
     val useDifferentWayText = MutableLiveData<String>()
     val continueText = MutableLiveData<String>()
-    val problemClickEvent = SingleLiveEvent<Unit>()
+    val problemClickEvent = SingleLiveEvent<String>()
     val useOtherChoosesText = MutableLiveData<String>()
     val otpErrorEvent = SingleLiveEvent<EvteTraError>()
     val validationResultEvent = SingleLiveEvent<CheckValidationResult>()
@@ -63,9 +63,10 @@ internal class CodeVerificationViewModel : BaseViewModel() {
 
     fun startSelectedValidation() {
         // With no selected provider, or any other method, nothing is started.
-        when (userRepository.selectedProvider?.validationMethod) {
+        when (userRepository.getSelectedProvider()?.validationMethod) {
             ValidationMethod.OTP -> sendOtp()
             ValidationMethod.WHATSAPP -> startWhatsappValidation()
+            else -> {}
         }
     }
 
@@ -113,7 +114,7 @@ internal class CodeVerificationViewModel : BaseViewModel() {
     fun loadTitles() = viewModelScope.launch(Dispatchers.IO) {
         with(localizationRepository) {
             // Any method other than OTP, including a missing provider, gets the WhatsApp title.
-            val validationMethod = userRepository.selectedProvider?.validationMethod
+            val validationMethod = userRepository.getSelectedProvider()?.validationMethod
             setLocalizedText(
                 if (validationMethod == ValidationMethod.OTP)
                     "validation.phone.titleSMS"
@@ -170,7 +171,7 @@ internal class CodeVerificationViewModel : BaseViewModel() {
 
     fun checkOtp(otpCode: String) = viewModelScope.launch(Dispatchers.IO) {
         showLoading()
-        otpRepository.checkOtp(userRepository.phoneNumber, otpCode, userCountryCode)
+        otpRepository.checkOtp(userRepository.getPhoneNumber(), otpCode, userCountryCode)
             .onSuccessResource {
                 validationResultEvent.postValue(
                     CheckValidationResult(
@@ -187,7 +188,7 @@ internal class CodeVerificationViewModel : BaseViewModel() {
     private fun checkWhatsapp(otpCode: String) = viewModelScope.launch(Dispatchers.IO) {
         showLoading()
         validationRepository.checkWhatsapp(
-            userRepository.phoneNumber,
+            userRepository.getPhoneNumber(),
             otpCode,
             userCountryCode
         ).onSuccessResource {
@@ -206,7 +207,7 @@ internal class CodeVerificationViewModel : BaseViewModel() {
     /**
      * Falls back to an empty string when no user country is set.
      */
-    private val userCountryCode get() = userRepository.userCountry?.countryCode ?: ""
+    private val userCountryCode get() = userRepository.getUserCountry()?.countryCode ?: ""
 
-    private val phoneNumberWithCountryCode get() = userRepository.phoneNumberWithCountryCode
+    private val phoneNumberWithCountryCode get() = userRepository.getPhoneNumberWithCountryCode()
 }

@@ -1,6 +1,6 @@
 package validation.viewmodel
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.mapper.CountryCodeMapper
@@ -16,12 +16,12 @@ class CountryListViewModel : BaseViewModel() {
     }
 
     // Country list mapped to UI models
-    val countryListLiveData = a0_2<Any>()
+    val countryListLiveData = MutableLiveData<Any>()
 
     /**
      * Loading is hidden on both Success and Error. Any other Resource result leaves it showing.
      */
-    fun loadCountries(): Job = viewModelScope.launch(Dispatchers.b()) {
+    fun loadCountries(): Job = viewModelScope.launch(Dispatchers.IO) {
         showLoading()
         val resource = countryRepository.getCountryList()
         if (resource is Resource.Success) {
@@ -29,8 +29,8 @@ class CountryListViewModel : BaseViewModel() {
             // Each country in the response is mapped to a UI model before being handed to
             // countryListLiveData.
             val countries = resource.data.result.list
-                .map { CountryCodeMapper.toUiModel(it) }
-            countryListLiveData.l(countries)
+                .map { with(CountryCodeMapper) { it.toUiModel() } }
+            countryListLiveData.postValue(countries)
         } else if (resource is Resource.Error) {
             hideLoading()
         }

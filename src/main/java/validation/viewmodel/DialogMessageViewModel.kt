@@ -6,7 +6,7 @@ import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.model.MessageDialogModel
 import com.evtetra.sdk.core.repository.localization.LocalizationRepository
 
-internal class DialogMessageViewModel : BaseViewModel() {
+class DialogMessageViewModel : BaseViewModel() {
 
     private val localizationRepository: LocalizationRepository by lazy { RepositoryModule.localizationRepository }
 

@@ -9,9 +9,9 @@ import com.evtetra.sdk.core.repository.localization.LocalizationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import util.localize
+import app.util2.bindLocalizedString as localize
 
-internal class EmptyKitViewModel : BaseViewModel() {
+class EmptyKitViewModel : BaseViewModel() {
 
     private val localizationRepository: LocalizationRepository by lazy { RepositoryModule.localizationRepository }
 
@@ -23,7 +23,7 @@ internal class EmptyKitViewModel : BaseViewModel() {
      * Each call starts a new coroutine that reloads all three strings. The button text comes from
      * the general alert positive-button key, not an emptyKit one.
      */
-    fun loadLocalizedStrings() = viewModelScope.launch(Dispatchers.b()) {
+    fun loadLocalizedStrings() = viewModelScope.launch(Dispatchers.IO) {
         val repo = localizationRepository
         repo.localize("android.validation.emptyKit.title", titleEvent)
         repo.localize("android.validation.emptyKit.description", descriptionEvent)

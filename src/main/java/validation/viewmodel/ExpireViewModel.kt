@@ -2,7 +2,7 @@ package validation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util2.bindMessage
+import app.util2.bindLocalizedString as bindMessage
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.model.event.ExpireEvent
 import com.evtetra.sdk.core.repository.event.EventRepository
@@ -46,13 +46,13 @@ class ExpireViewModel : BaseViewModel() {
         // when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Default) {
             // countryCode is passed as null when no user country is set.
-            eventRepository.sendFlashCallExpiredEvent(userRepository.phoneNumber, userRepository.userCountry?.countryCode)
+            eventRepository.sendFlashCallExpiredEvent(userRepository.getPhoneNumber(), userRepository.getUserCountry()?.countryCode)
         }
     }
 
     fun sendOtpExpired() {
         viewModelScope.launch(Dispatchers.Default) {
-            eventRepository.sendOtpExpiredEvent(userRepository.phoneNumber, userRepository.userCountry?.countryCode)
+            eventRepository.sendOtpExpiredEvent(userRepository.getPhoneNumber(), userRepository.getUserCountry()?.countryCode)
         }
     }
 

@@ -2,7 +2,7 @@ package validation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util2.SingleLiveEvent
+import app.attribution.SingleLiveEvent
 import app.util2.setLocalizedText
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.model.response.check.CheckValidationResult

@@ -1,7 +1,7 @@
 package validation.viewmodel
 
 import android.text.SpannableString
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.repository.localization.LocalizationRepository
@@ -9,9 +9,9 @@ import com.evtetra.sdk.core.repository.user.UserRepository
 import com.evtetra.sdk.ui.uimodel.DoYouHaveProblemScreenFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.formatPhoneNumber
-import util.replaceTokens
-import util.setLocalizedText
+import app.util2.formatPhoneNumber
+import app.util2.replacePlaceholderWithSpans as replaceTokens
+import app.util2.bindLocalizedString as setLocalizedText
 
 class PhoneProblemViewModel : BaseViewModel() {
 
@@ -22,17 +22,17 @@ class PhoneProblemViewModel : BaseViewModel() {
     }
 
     // Problem title text
-    val problemFlowLiveData = a0_2<Any>()
+    val problemFlowLiveData = MutableLiveData<String>()
 
     // Change phone number text - full string with formatted number
-    val changePhoneTextLiveData = a0_2<SpannableString>()
+    val changePhoneTextLiveData = MutableLiveData<SpannableString>()
 
     // Use other way text
-    val useOtherWayLiveData = a0_2<Any>()
+    val useOtherWayLiveData = MutableLiveData<String>()
 
-    val closeLiveData = a0_2<Any>()
+    val closeLiveData = MutableLiveData<SpannableString>()
 
-    val finishLiveData = a0_2<Any>()
+    val finishLiveData = MutableLiveData<String>()
 
     /**
      * The three texts are set in order inside one viewModelScope coroutine, which is cancelled
@@ -49,11 +49,11 @@ class PhoneProblemViewModel : BaseViewModel() {
         val fullPhone = fullPhoneNumber
         // The number is formatted for the user's country, and a national prefix is added when it
         // is missing.
-        val formattedPhoneNumber = fullPhone.formatPhoneNumber(userRepository.userCountry, null, addNationalPrefixIfNotExist = true)
+        val formattedPhoneNumber = fullPhone.formatPhoneNumber(userRepository.getUserCountry(), null, applyFormat = true)
         // The formatted number fills the %@ placeholder. If the result is not a SpannableString,
         // changePhoneTextLiveData is left unchanged.
         val fullText = baseText.replaceTokens("%@", formattedPhoneNumber)
-        (fullText as? SpannableString)?.let { changePhoneTextLiveData.l(it) }
+        (fullText as? SpannableString)?.let { changePhoneTextLiveData.postValue(it) }
 
         // Set use other way text
         localizationRepository.setLocalizedText(

@@ -5,9 +5,9 @@ import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.util2.SingleLiveEvent
+import app.attribution.SingleLiveEvent
 import app.util2.bindLocalizedText
-import app.util2.highlightText
+import app.util2.replacePlaceholderWithSpans as highlightText
 
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.def.ValidationMethod
@@ -57,7 +57,7 @@ internal class PhoneValidationViewModel : BaseViewModel() {
      *
      * @return The selected country model or null if no country selected.
      */
-    private fun getSelectedCountry() = userRepository.userCountry
+    private fun getSelectedCountry() = userRepository.getUserCountry()
 
     /**
      * Gets the country code of the selected user country.
@@ -68,7 +68,7 @@ internal class PhoneValidationViewModel : BaseViewModel() {
      * @return A [String] representing the country code of the selected country, or an empty string if no country is selected.
      */
     private fun getUserCountryCode(): String {
-        return userRepository.userCountry?.countryCode.orEmpty()
+        return userRepository.getUserCountry()?.countryCode.orEmpty()
     }
 
     /**
@@ -98,7 +98,7 @@ internal class PhoneValidationViewModel : BaseViewModel() {
             .onSuccessResource { countryListData: CountryResponse ->
                 val countriesList =
                     countryListData.result.list.map { countryModel: CountryModel ->
-                        CountryCodeMapper.toUiModel(countryModel)
+                        with(CountryCodeMapper) { countryModel.toUiModel() }
                     }
                 // The first country in the list becomes the default selection. It is stored in
                 // userRepository right away, so getUserCountryCode returns its code until the user
@@ -125,7 +125,7 @@ internal class PhoneValidationViewModel : BaseViewModel() {
     fun selectCountry(selectedCountry: CountryUiModel) {
         // The repository write is synchronous, so a validation started right after uses this
         // country. The event is only the UI notification.
-        userRepository.userCountry = selectedCountry
+        userRepository.setUserCountry(selectedCountry)
         countrySelectedEvent.postValue(selectedCountry)
     }
 
@@ -152,11 +152,11 @@ internal class PhoneValidationViewModel : BaseViewModel() {
             .also { hideLoading() }
             .onSuccessResource { result ->
                 userRepository.apply {
-                    this.phoneNumber = phoneNumber
+                    setPhoneNumber(phoneNumber)
                     // This holds the last country posted through the event. When it is null, the
                     // repository keeps its current country.
                     countrySelectedEvent.value?.let { country ->
-                        this.userCountry = country
+                        setUserCountry(country)
                     }
                 }
                 // The inner result is unwrapped from the response before it is posted.
@@ -272,9 +272,9 @@ internal class PhoneValidationViewModel : BaseViewModel() {
      */
     fun startValidation() {
         // In any other flow this does nothing, and the labels already bound stay as they are.
-        if (userRepository.countryFlow == EvteTraFlow.FALLBACK) {
+        if (userRepository.getCountryFlow() == EvteTraFlow.FALLBACK) {
             // A null provider or a method not matched below falls through to the else branch.
-            when (userRepository.selectedProvider?.validationMethod) {
+            when (userRepository.getSelectedProvider()?.validationMethod) {
                 ValidationMethod.INBOUND -> {
                     refreshInboundLabels()
                 }
@@ -290,7 +290,7 @@ internal class PhoneValidationViewModel : BaseViewModel() {
                 else -> {
                     val selectedCountry = getSelectedCountry()
                     // A null country counts as not a flash call, so it gets the WhatsApp labels.
-                    if (selectedCountry?.isFlashCall == true) {
+                    if (selectedCountry?.flashCall == true) {
                         refreshOtpLabels()
                     } else {
                         refreshWhatsappLabels()

@@ -3,9 +3,9 @@ package validation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.util2.SingleLiveEvent
-import util.formatSeconds
-import util.localize
+import app.attribution.SingleLiveEvent
+import app.util2.formatSeconds
+import app.util2.bindLocalizedString as localize
 
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.di.RepositoryModule
@@ -17,11 +17,11 @@ import com.evtetra.sdk.core.repository.otp.OtpRepository
 import com.evtetra.sdk.core.repository.user.UserRepository
 import com.evtetra.sdk.ui.uimodel.CountryUiModel
 
-import model.CountdownState
+import app.countdown.CountdownState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -42,11 +42,11 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
 
     val checkResultEvent: SingleLiveEvent<CheckValidationResult> = SingleLiveEvent()
     val errorEvent: SingleLiveEvent<EvteTraError> = SingleLiveEvent()
-    val codeEvent: SingleLiveEvent<Any> = SingleLiveEvent()
+    val codeEvent: SingleLiveEvent<EvteTraError> = SingleLiveEvent()
     val dialogEvent: SingleLiveEvent<MessageDialogModel> = SingleLiveEvent()
     val countdownEvent: SingleLiveEvent<CountdownState> = SingleLiveEvent()
 
-    fun prepareCallDescriptions() = viewModelScope.launch(Dispatchers.b()) {
+    fun prepareCallDescriptions() = viewModelScope.launch(Dispatchers.IO) {
         val repo = localizationRepository
         repo.localize("validation.phone.doYouHaveProblem", doYouHaveProblemText)
         repo.localize("validation.phone.useDifferentWay", useDifferentWayText)
@@ -85,7 +85,7 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
             )
         }
 
-        FlowKt.l(
+        (
             builder
                 .onStart {
                     // This posts the full duration before the first one-second delay, so the
@@ -105,7 +105,7 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
     }
 
     fun checkFlashCall(callingNumber: String?, completeNumber: String) =
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // An empty number shows the invalid-phone dialog and returns before any loading state
             // or network call.
             if (completeNumber.isEmpty()) {
@@ -167,8 +167,8 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
      * This is read once, when the view model is built. A country chosen later on userRepository
      * does not show up here or in country.
      */
-    val userCountry: String? = userRepository.userCountry?.countryCode
+    val userCountry: String? = userRepository.getUserCountry()?.countryCode
 
-    val country: CountryUiModel? = userRepository.userCountry
+    val country: CountryUiModel? = userRepository.getUserCountry()
 
 }

@@ -2,7 +2,7 @@ package validation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util2.bindMessage
+import app.util2.bindLocalizedString as bindMessage
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.repository.localization.LocalizationRepository
 import kotlinx.coroutines.launch

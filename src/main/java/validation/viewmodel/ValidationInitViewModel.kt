@@ -3,8 +3,9 @@ package validation.viewmodel
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util2.SingleLiveEvent
-import app.util2.formatPlaceholder
+import app.attribution.SingleLiveEvent
+import app.verify.ProviderRadioUiModel
+import app.util2.replacePlaceholderWithSpans as formatPlaceholder
 import app.util2.setLocalizedText
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.di.RepositoryModule
@@ -22,7 +23,7 @@ import com.evtetra.sdk.ui.uimodel.ProviderScreenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ValidationInitViewModel : BaseViewModel() {
+class ValidationInitViewModel : BaseViewModel() {
 
     /**
      * Each repository is resolved from RepositoryModule on first use, not when the view model is
@@ -46,21 +47,21 @@ internal class ValidationInitViewModel : BaseViewModel() {
      * Read from the repository on every access, so it always reflects the current selection.
      */
     val userCountry get() = userRepository.getUserCountry()
-    val phoneNumber get() = userRepository.phoneNumber
+    val phoneNumber get() = userRepository.getPhoneNumber()
 
     val resultEvent = SingleLiveEvent<CheckValidationResult>()
-    val validationEvent = SingleLiveEvent<Any>()
+    val validationEvent = SingleLiveEvent<EvteTraError>()
 
     val dialogEvent = SingleLiveEvent<MessageDialogModel>()
 
     private val providersEvent = SingleLiveEvent<List<ProviderListItem>>()
-    private val radioProvidersEvent = SingleLiveEvent<List<Any>>()
+    private val radioProvidersEvent = SingleLiveEvent<List<ProviderRadioUiModel>>()
 
     /**
      * Delivers the plain provider list posted for the button screen.
      */
     fun observeCountriesEvent(): SingleLiveEvent<List<ProviderListItem>> = providersEvent
-    fun observeRadioProviders(): SingleLiveEvent<List<Any>> = radioProvidersEvent
+    fun observeRadioProviders(): SingleLiveEvent<List<ProviderRadioUiModel>> = radioProvidersEvent
 
     fun getSelectedProviders() = userRepository.getSelectedCountryProviders()
 
@@ -77,14 +78,14 @@ internal class ValidationInitViewModel : BaseViewModel() {
             // Only the first provider starts out selected
             radioProvidersEvent.postValue(
                 userRepository.getSelectedCountryProviders().mapIndexed { index, item ->
-                    ProviderListMapper.toUiModel(item, index == 0)
+                    with(ProviderListMapper) { item.toUiModel(index == 0) }
                 }
             )
         }
     }
 
     fun selectProvider(providerListItem: ProviderListItem) {
-        userRepository.selectedProvider = providerListItem
+        userRepository.setSelectedProvider(providerListItem)
     }
 
     /**
@@ -128,8 +129,7 @@ internal class ValidationInitViewModel : BaseViewModel() {
         val consentString = localizationRepository.getString("validation.radio.consentText")
         // Replaces the "%1%" placeholder with the application name. When initParams is null, null
         // is passed instead.
-        val finalString = formatPlaceholder(
-            consentString,
+        val finalString = consentString.formatPlaceholder(
             "%1%",
             initRepository.initParams?.applicationName
         )

@@ -3,14 +3,16 @@ package validation.viewmodel
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util2.SingleLiveEvent
-import app.util2.formatLocalizedText
-import app.util2.setLocalizedText
+import app.attribution.SingleLiveEvent
+import app.util2.replacePlaceholderWithSpans as formatLocalizedText
+import app.util2.bindLocalizedString as setLocalizedText
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.def.ValidationMethod
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.model.MessageDialogModel
+import com.evtetra.sdk.core.model.response.check.CheckValidationResult
 import com.evtetra.sdk.core.model.response.init.ProviderListItem
+import com.evtetra.sdk.core.model.response.start.StartResult
 import com.evtetra.sdk.core.util.onErrorResource
 import com.evtetra.sdk.core.util.onSuccessResource
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +22,8 @@ class ValidationViewModel : BaseViewModel() {
     private val localizationRepository by lazy { RepositoryModule.localizationRepository }
     private val validationRepository by lazy { RepositoryModule.validationRepository }
 
-    val startResult = SingleLiveEvent<Any?>()
-    val checkResult = SingleLiveEvent<Any?>()
+    val startResult = SingleLiveEvent<StartResult>()
+    val checkResult = SingleLiveEvent<CheckValidationResult>()
     val errorEvent = SingleLiveEvent<EvteTraError>()
 
     private var selectedProvider: ProviderListItem? = null
@@ -70,7 +72,7 @@ class ValidationViewModel : BaseViewModel() {
      * the main thread.
      */
     fun loadTexts() = viewModelScope.launch(Dispatchers.Default) {
-        when (validationMethod2) {
+        when (validationMethod) {
             ValidationMethod.WHATSAPP -> {
                 localizationRepository.apply {
                     setLocalizedText("android.validation.whatsappInfo.title", title)
@@ -84,7 +86,7 @@ class ValidationViewModel : BaseViewModel() {
                     // The application name is passed for the "%1%" placeholder and is null when
                     // there are no init params.
                     val formatted: CharSequence? =
-                        raw.formatLocalizedText("%1%", initParams?.applicationName, typeFace = null)
+                        raw.formatLocalizedText("%1%", initParams?.applicationName)
 
                     // Any other result leaves responseDescription at its previous value.
                     if (formatted is SpannableString) {
@@ -159,8 +161,8 @@ class ValidationViewModel : BaseViewModel() {
     /**
      * Read from userRepository on every access, so it follows changes made there.
      */
-    val validationMethod2: ValidationMethod?
-        get() = userRepository.selectedProvider?.validationMethod
+    val validationMethod: ValidationMethod?
+        get() = userRepository.getSelectedProvider()?.validationMethod
 
 
 }

@@ -1,7 +1,7 @@
 package validation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.util2.SingleLiveEvent
+import app.attribution.SingleLiveEvent
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.core.def.ValidationMethod
 import com.evtetra.sdk.core.di.DataSourceModule
@@ -93,16 +93,16 @@ class VerifyFlowViewModel : BaseViewModel() {
             .init()
             .onSuccessResourceSuspend { phoneNumberManager.controlAndLoadData() }
             .onSuccessResource { response ->
-                userRepository.countryFlow = response.result
+                userRepository.setCountryFlow(response!!.result)
                 // flowManager is only created when the country flow is non-null; until then the
                 // methods that delegate to it do nothing.
-                userRepository.countryFlow?.let {
+                userRepository.getCountryFlow()?.let {
                     flowManager = EvteTraFlowModule.getFlowManager(it)
                     flowManager?.also {
                         // The view model is attached before init, so the manager already has it
                         // when init runs.
                         it.setViewModel(this@VerifyFlowViewModel)
-                        it.init(response.result)
+                        it.init(response!!.result)
                     }
                 }
             }
@@ -150,11 +150,11 @@ class VerifyFlowViewModel : BaseViewModel() {
                 hideLoading()
                 screenEvent.postValue(
                     EvteTraScreen.CallVerificationScreen(
-                        sendCallResult = SendCallResultWithPermission(
-                            sendCallResult = response.result,
-                            isCallPermissionGranted = DataSourceModule.deviceDataSource.checkCallPermission()
+                        sendCallResultWithPermission = SendCallResultWithPermission(
+                            senCallResult = response.result,
+                            callPermission = DataSourceModule.deviceDataSource.checkCallPermission()
                         ),
-                        isResendEnable = resendEnabled
+                        canWhenBackCloseEvteTra = resendEnabled
                     )
                 )
             }
@@ -187,7 +187,7 @@ class VerifyFlowViewModel : BaseViewModel() {
                 screenEvent.postValue(
                     EvteTraScreen.CodeVerificationScreen(
                         flow = CodeVerificationScreenFlow.OtpFlow(response.result),
-                        isResendEnable = resendEnabled
+                        canWhenBackCloseEvteTra = resendEnabled
                     )
                 )
             }
@@ -201,7 +201,7 @@ class VerifyFlowViewModel : BaseViewModel() {
         showLoading()
         validationRepository
             .startValidation(
-                method = userRepository.selectedProvider?.validationMethod ?: ValidationMethod.WHATSAPP,
+                selectedApp = userRepository.getSelectedProvider()?.validationMethod ?: ValidationMethod.WHATSAPP,
                 phoneNumber = fullPhoneNumber
             )
             .onSuccessResource { response ->
@@ -214,13 +214,13 @@ class VerifyFlowViewModel : BaseViewModel() {
                             flow = CodeVerificationScreenFlow.WhatsappFlow(
                                 timeout = response.result.timeOut,
                                 length = response.result.length,
-                                resendTimer = response.result.resendTimer ?: 0
+                                resendTimeOut = response.result.resendTimer ?: 0
                             ),
-                            isResendEnable = resendEnabled
+                            canWhenBackCloseEvteTra = resendEnabled
                         )
                     )
                 } else {
-                    screenEvent.postValue(EvteTraScreen.ThirdPartyScreen(isResendEnable = resendEnabled))
+                    screenEvent.postValue(EvteTraScreen.ThirdPartyScreen(canWhenBackCloseEvteTra = resendEnabled))
                 }
             }
             .onErrorResource { error ->
@@ -240,7 +240,7 @@ class VerifyFlowViewModel : BaseViewModel() {
     fun startSelectedVerification() = viewModelScope.launch(Dispatchers.IO) {
         // A null provider or a method not listed here falls through to sendOtp, so plain OTP is
         // the default path.
-        when (userRepository.selectedProvider?.validationMethod) {
+        when (userRepository.getSelectedProvider()?.validationMethod) {
             ValidationMethod.FLASH_CALL -> sendCall()
             ValidationMethod.INBOUND -> sendInboundOtp()
             ValidationMethod.WHATSAPP, ValidationMethod.TELEGRAM -> startValidation()

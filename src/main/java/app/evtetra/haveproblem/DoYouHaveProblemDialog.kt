@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import validation.viewmodel.PhoneProblemViewModel
 import evtetra.base.BaseDialogFragment
 import evtetra.binding.DoYouHaveProblemBottomSheetBinding
-import evtetra.countdown.CountdownState
+import app.countdown.CountdownState
 
 class DoYouHaveProblemDialog :
     BaseDialogFragment<PhoneProblemViewModel, DoYouHaveProblemBottomSheetBinding>() {
@@ -58,7 +58,7 @@ class DoYouHaveProblemDialog :
             }
     }
 
-    override fun getViewModelClass(): Class<PhoneProblemViewModel> =
+    override val viewModelClass: Class<PhoneProblemViewModel> =
         PhoneProblemViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

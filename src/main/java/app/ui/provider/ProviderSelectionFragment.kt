@@ -18,20 +18,20 @@ import evtetra.binding.ProviderSelectionBinding
 import app.verify.ProviderRadioUiModel
 import ui.expire.ExpiredFragment
 import ui.expire.ValidationResultFragment
-import util.bindSpannableText
-import util.bindText
-import util.hide
-import util.navigateTo
-import util.observe
-import util.setupRecyclerView
-import util.show
-import util.underline
+import app.util2.bindSpannableText
+import app.util2.bindText
+import app.util2.hide
+import app.util2.replaceFragment as navigateTo
+import app.util2.observe
+import app.util2.setupRecyclerView
+import app.util2.show
+import app.util2.setUnderline as underline
 import validation.viewmodel.ValidationInitViewModel
 import validation.viewmodel.VerifyFlowViewModel
 
 class ProviderSelectionFragment : BaseFragment<ValidationInitViewModel, ProviderSelectionBinding>() {
 
-    override val modelClass = ValidationInitViewModel::class.java
+    override val viewModelClass = ValidationInitViewModel::class.java
 
     private var wasInitialized: Boolean = false
 
@@ -93,16 +93,16 @@ class ProviderSelectionFragment : BaseFragment<ValidationInitViewModel, Provider
         rvCountries.adapter = countryAdapter
 
         // With no known user country, the flag and phone prefix are left as they are.
-        viewModel.getUserCountry()?.let { model ->
-            ivFlag.load(model.flagImageUrl())
-            phoneInput.setPhone(model.phoneCode(), viewModel.getPhoneNumber())
+        viewModel.userCountry?.let { model ->
+            ivFlag.load(model.flagImageUrl)
+            phoneInput.setCountryAndPhone(model.phoneCode, viewModel.phoneNumber)
         }
 
         btnContinue.setOnClickListener {
-            val selectedItem = countryAdapter.getSelectedItem()
+            val selectedItem = countryAdapter.selectedItem
             // Continuing without a chosen country shows a dialog instead of moving on.
             if (selectedItem != null) {
-                selectProvider(selectedItem.providerListItem())
+                selectProvider(selectedItem.providerListItem)
             } else {
                 viewModel.showChooseMethodDialog()
             }
@@ -131,19 +131,19 @@ class ProviderSelectionFragment : BaseFragment<ValidationInitViewModel, Provider
     }
 
     private fun observeProviders() = with(viewModel) {
-        observe(getProvidersEvent(), viewLifecycleOwner) {
+        observe(observeCountriesEvent(), viewLifecycleOwner) {
             initViews()
         }
     }
 
     private fun observeValidationTitle() =
         with(viewModel) {
-            bindText(getValidationTitle(), viewLifecycleOwner, binding.tvValidationTitle)
+            bindText(titleText, viewLifecycleOwner, binding.tvValidationTitle)
             bindTerms()
         }
 
     private fun observeErrorDialog() = with(viewModel) {
-        observe(getValidationEvent(), viewLifecycleOwner) {
+        observe(validationEvent, viewLifecycleOwner) {
             // The reference id has been handled, so onResume must not check it again
             arguments?.putString(KEY_REF_ID, null)
             showErrorDialog(it)
@@ -155,7 +155,7 @@ class ProviderSelectionFragment : BaseFragment<ValidationInitViewModel, Provider
     }
 
     private fun observeValidationResult() = with(viewModel) {
-        observe(getResultEvent(), viewLifecycleOwner) {
+        observe(resultEvent, viewLifecycleOwner) {
             // Cleared for the same reason as on the error path, so a later resume does not start
             // the check again.
             arguments?.putString(KEY_REF_ID, null)
@@ -169,26 +169,26 @@ class ProviderSelectionFragment : BaseFragment<ValidationInitViewModel, Provider
     }
 
     private fun observeCountries() = with(viewModel) {
-        observe(getRadioProvidersEvent(), viewLifecycleOwner) {
+        observe(observeRadioProviders(), viewLifecycleOwner) {
             showRadioScreen(it)
         }
     }
 
     private fun bindTexts() = with(viewModel) {
-        bindSpannableText(getConsentText(), viewLifecycleOwner, binding.tvTitle)
-        bindText(getChooseMethodText(), viewLifecycleOwner, binding.tvDescription)
-        bindText(getContinueButtonText(), viewLifecycleOwner, binding.btnContinue.getTextView())
+        bindSpannableText(consentText, viewLifecycleOwner, binding.tvTitle)
+        bindText(chooseMethodText, viewLifecycleOwner, binding.tvDescription)
+        bindText(continueButtonText, viewLifecycleOwner, binding.btnContinue.getTextView())
         bindTerms()
     }
 
     private fun bindTerms() = with(viewModel) {
-        bindText(getEvtetraDescription(), viewLifecycleOwner, binding.tvTerms)
-        bindText(getEvtetraPolicy(), viewLifecycleOwner, binding.tvTermsLink)
+        bindText(evtetraDescriptionText, viewLifecycleOwner, binding.tvTerms)
+        bindText(evtetraPolicyText, viewLifecycleOwner, binding.tvTermsLink)
         binding.tvTermsLink.underline()
     }
 
     private fun observeErrors() = with(viewModel) {
-        observe(getDialogEvent(), viewLifecycleOwner) {
+        observe(dialogEvent, viewLifecycleOwner) {
             showErrorDialog(it)
             it.message?.let { message -> Logger.error(message) }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util2.bindText
-import be.BaseFragment
+import base.BaseFragment
 import com.evtetra.sdk.base.EvteTraError
 import validation.viewmodel.EmptyKitViewModel
 import evtetra.binding.VerifyErrorBinding
@@ -37,7 +37,7 @@ class VerifyErrorFragment : BaseFragment<EmptyKitViewModel, VerifyErrorBinding>(
             titleEvent.bindText(viewLifecycleOwner, binding.tvTitle)
             descriptionEvent.bindText(viewLifecycleOwner, binding.tvMessage)
 
-            buttonEvent.bindText(viewLifecycleOwner, binding.button.textView)
+            buttonEvent.bindText(viewLifecycleOwner, binding.button.getTextView())
         }
     }
 

@@ -13,7 +13,7 @@ import validation.viewmodel.WebViewViewModel
 
 class WebViewFragment : BaseFragment<WebViewViewModel, WebViewBinding>() {
 
-    override val modelClass = WebViewViewModel::class.java
+    override val viewModelClass = WebViewViewModel::class.java
 
     /**
      * This is null when the fragment was not built through newInstance, and then no page is

@@ -29,7 +29,7 @@ import evtetra.binding.VerificationMethodBinding
 class VerificationMethodFragment :
     BaseFragment<ValidationViewModel, VerificationMethodBinding>() {
 
-    override val modelClass = ValidationViewModel::class.java
+    override val viewModelClass = ValidationViewModel::class.java
 
     // Shared with the hosting activity
     private val flowViewModel by lazy { ViewModelProvider(requireActivity())[VerifyFlowViewModel::class.java] }
@@ -38,25 +38,25 @@ class VerificationMethodFragment :
         fun newInstance() = VerificationMethodFragment()
     }
 
-    override fun setupPrompts() {
-        super.setupPrompts()
-        binding.cpDoYouHaveProblem.e(
+    override fun setupProblemComponent() {
+        super.setupProblemComponent()
+        binding.cpDoYouHaveProblem.bindPrompts(
             fragment = this,
-            viewModel = flowViewModel,
-            currentScreen = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            anotherAuthentication = this.viewModel.anotherAuthentication,
-            useOtherChoices = this.viewModel.useOtherChoices,
-            havingTroubleText = this.viewModel.havingTroubleText
+            verificationVm = flowViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
+            useDifferentWayText = this.viewModel.anotherAuthentication,
+            otherChoosesText = this.viewModel.useOtherChoices,
+            doYouHaveProblemText = this.viewModel.havingTroubleText
         )
     }
 
-    override fun setupProblemButton() {
-        super.setupProblemButton()
-        binding.cpDoYouHaveProblem.i(
+    override fun onStartProblemComponent() {
+        super.onStartProblemComponent()
+        binding.cpDoYouHaveProblem.bindDoYouHaveProblemButton(
             fragment = this,
-            viewModel = flowViewModel,
-            currentScreen = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            havingTroubleText = viewModel.havingTroubleText,
+            verificationVm = flowViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
+            doYouHaveProblemText = viewModel.havingTroubleText,
         )
     }
 
@@ -122,9 +122,9 @@ class VerificationMethodFragment :
     fun setupButtonListener() {
         binding.button.setOnClickListener {
             // WhatsApp asks for confirmation before the validation starts
-            if (viewModel.validationMethod == ValidationMethod.WHATSAPP && viewModel.isViewDialogEnabled) {
-                MessageDialog.newInstanceWithDefaults(
-                    message = viewModel.responseDescription.value.toString(),
+            if (viewModel.validationMethod == ValidationMethod.WHATSAPP && viewModel.viewDialogEnabled) {
+                MessageDialog.newInstanceWithKeys(
+                    description = viewModel.responseDescription.value.toString(),
                 ).setOnPositiveListener {
                     viewModel.validationMethod?.let { viewModel.startValidation(it) }
                 }.show(childFragmentManager, tag)
@@ -159,22 +159,22 @@ class VerificationMethodFragment :
                 ValidationResultFragment.create(result)
             else ExpiredFragment.newInstance()
 
-            replaceFragment(fragment)
+            showFragment(fragment)
         }
     }
 
     fun observeStartResult() {
         observe(viewModel.startResult, viewLifecycleOwner) { result ->
             val opened = requireActivity().startViewIntentForResult(
-                deeplink = result.deeplink,
+                url = result.deeplink,
                 requestCode = 255
             )
             // When the deeplink cannot be opened, no reference is stored, so onResume performs no
             // check.
             if (opened.not()) showDialog(
                 MessageDialogModel(
-                    key2 = "android.alert.general.title",
-                    key1 = "android.alert.general.message",
+                    titleKey = "android.alert.general.title",
+                    messageKey = "android.alert.general.message",
                 )
             )
             // Keep the reference so the result can be checked when the user returns
@@ -190,7 +190,7 @@ class VerificationMethodFragment :
             // The reference is cleared so that a later resume does not re-check a failed
             // validation.
             arguments?.putString("key_ref_id", null)
-            replaceFragment(ExpiredFragment.newInstance())
+            showFragment(ExpiredFragment.newInstance())
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import base.BaseVerificationActivity
 import com.evtetra.sdk.R
 import com.evtetra.sdk.EvteTra
 import com.evtetra.sdk.base.EvteTraError
@@ -14,13 +14,13 @@ import com.evtetra.sdk.core.model.MessageDialogModel
 import com.evtetra.sdk.core.model.response.check.CheckValidationResult
 import com.evtetra.sdk.core.util.Logger
 import app.messagedialog.MessageDialog
-import extensions.observe
-import extensions.showFragment
-import extensions.toFragment
+import app.util2.observe
+import app.util2.replaceFragment as showFragment
+import app.util2.toFragment
 import validation.viewmodel.VerifyFlowViewModel
 
 @Keep
-class VerificationActivity : BaseActivity() {
+class VerificationActivity : BaseVerificationActivity() {
     private lateinit var dialog: MessageDialog
     private val getLayoutId = R.layout.vk_activity_verification
     private val viewModel by lazy { ViewModelProvider(this).get(VerifyFlowViewModel::class.java) }
@@ -72,9 +72,9 @@ class VerificationActivity : BaseActivity() {
 
     private fun subscribeInitError() {
         observe(viewModel.errorEvent, this) {
-            MessageDialog.newInstanceWithDefaults(
-                message = it.message ?: "Your code is incorrect, please try again.",
-                title = "android.alert.general.title"
+            MessageDialog.newInstanceWithKeys(
+                description = it.message ?: "Your code is incorrect, please try again.",
+                titleKey = "android.alert.general.title"
             ).setOnPositiveListener {
                 returnToAppViaException(it)
             }.show(supportFragmentManager, MessageDialog::class.java.simpleName)
@@ -89,9 +89,9 @@ class VerificationActivity : BaseActivity() {
 
     private fun subscribeVerificationError() {
         observe(viewModel.limitEvent, this) {
-            MessageDialog.newInstanceWithDefaults(
-                message = it.message ?: "Your code is incorrect, please try again.",
-                title = "android.alert.general.title"
+            MessageDialog.newInstanceWithKeys(
+                description = it.message ?: "Your code is incorrect, please try again.",
+                titleKey = "android.alert.general.title"
             ).setOnPositiveListener {
                 handleVerificationError(it)
             }.show(supportFragmentManager, MessageDialog::class.java.simpleName)
@@ -125,6 +125,7 @@ class VerificationActivity : BaseActivity() {
             is EvteTraError.LimitErrorException -> {
                 returnToAppViaException(error)
             }
+            else -> {}
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import fa.AnalyticsEvent
 import fa.EventLoggerManager
-import ja.isTrue
+import app.util3.isTrue
 import pc.AdPlacements
 
 /**

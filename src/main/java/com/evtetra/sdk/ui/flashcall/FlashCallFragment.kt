@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
@@ -17,15 +16,15 @@ import com.evtetra.sdk.callreceiver.CallReceiver
 import com.evtetra.sdk.core.model.event.ExpireEvent
 import com.evtetra.sdk.core.model.response.call.SendCallResult
 import com.evtetra.sdk.ui.uimodel.DoYouHaveProblemScreenFlow
-import countdown.CountdownState
+import app.countdown.CountdownState
 import evtetra.binding.FlashCallBinding
 import ui.expire.ExpiredFragment
 import ui.expire.ValidationResultFragment
 import kotlinx.coroutines.launch
-import util.bindText
-import util.formatPhoneNumber
-import util.observe
-import util.toPercent
+import app.util2.bindText
+import app.util2.formatPhoneNumber
+import app.util2.observe
+import app.util2.toPercent
 import validation.viewmodel.PhoneVerificationViewModel
 import validation.viewmodel.VerifyFlowViewModel
 
@@ -36,7 +35,7 @@ import validation.viewmodel.VerifyFlowViewModel
 internal class FlashCallFragment :
     BaseFragment<PhoneVerificationViewModel, FlashCallBinding>() {
 
-    override fun getModelClass(): Class<PhoneVerificationViewModel> =
+    override val viewModelClass: Class<PhoneVerificationViewModel> =
         PhoneVerificationViewModel::class.java
 
     private val callResult: SendCallResult? by lazy {
@@ -72,37 +71,37 @@ internal class FlashCallFragment :
     fun navigateToExpired() {
         // Without a call result, expiry, error and dialog events leave this screen in place.
         if (callResult != null) {
-            replaceScreen(ExpiredFragment.newInstance(ExpireEvent.FlashCallExpireEvent))
+            showFragment(ExpiredFragment.newInstance(ExpireEvent.FlashCallExpireEvent))
         }
     }
 
     fun setPhoneNumber(phoneNumber: String?) {
         binding.tvPhoneNumber.text =
-            phoneNumber.formatPhoneNumber(viewModel.getCountry(), null, true)
+            phoneNumber?.formatPhoneNumber(viewModel.country, null, true)
     }
 
     private fun observeDialogAndExpire() {
         // These observers are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed, not the fragment.
-        viewModel.getErrorEvent().observe(viewLifecycleOwner) { navigateToExpired() }
-        viewModel.getDialogEvent().observe(viewLifecycleOwner) { navigateToExpired() }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { navigateToExpired() }
+        viewModel.dialogEvent.observe(viewLifecycleOwner) { navigateToExpired() }
     }
 
     private fun observeCheckResult() {
-        viewModel.getCheckResultEvent().observe(viewLifecycleOwner) { result ->
-            replaceScreen(ValidationResultFragment.create(result))
+        viewModel.checkResultEvent.observe(viewLifecycleOwner) { result ->
+            showFragment(ValidationResultFragment.create(result ?: return@observe))
         }
     }
 
     fun observeErrors() {
         // This throws ClassCastException if the host activity is not a BaseVerificationActivity.
-        viewModel.getCodeEventLiveData().observe(viewLifecycleOwner) {
-            (activity as BaseVerificationActivity).returnToAppViaException(it)
+        viewModel.codeEvent.observe(viewLifecycleOwner) {
+            (activity as BaseVerificationActivity).returnToAppViaException(it ?: return@observe)
         }
     }
 
     fun observeCountdown() {
-        viewModel.getCountdownEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.countdownEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is CountdownState.CountdownReset -> {
                     navigateToExpired()
@@ -114,33 +113,34 @@ internal class FlashCallFragment :
                     binding.progressBar.progress =
                         100 - event.remainingSeconds.toPercent(callResult?.timeout ?: 60)
                 }
+                null -> {}
             }
         }
     }
 
     fun observePleaseWait() = lifecycleScope.launch {
-        viewModel.getCallDescSecond().bindText(viewLifecycleOwner, binding.tvPleaseWait)
+        viewModel.callDescSecond.bindText(viewLifecycleOwner, binding.tvPleaseWait)
     }
 
-    override fun initProblemComponent() {
-        super.initProblemComponent()
+    override fun setupProblemComponent() {
+        super.setupProblemComponent()
         binding.cpDoYouHaveProblem.bindPrompts(
             this,
-            flowViewModel = flowViewModel,
-            flow = DoYouHaveProblemScreenFlow.Number,
-            doYouHaveProblem = viewModel.getDoYouHaveProblemText(),
-            useDifferentWay = viewModel.getUseDifferentWayText(),
-            useOtherChooses = viewModel.getUseOtherChoosesText()
+            verificationVm = flowViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.Number,
+            doYouHaveProblemText = viewModel.doYouHaveProblemText,
+            useDifferentWayText = viewModel.useDifferentWayText,
+            otherChoosesText = viewModel.useOtherChoosesText
         )
     }
 
-    override fun initDifferentWayComponent() {
-        super.initDifferentWayComponent()
+    override fun onStartProblemComponent() {
+        super.onStartProblemComponent()
         binding.cpDoYouHaveProblem.bindDoYouHaveProblemButton(
             this,
-            flowViewModel = flowViewModel,
-            flow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            doYouHaveProblem = viewModel.getDoYouHaveProblemText()
+            verificationVm = flowViewModel,
+            dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
+            doYouHaveProblemText = viewModel.doYouHaveProblemText
         )
     }
 
@@ -151,14 +151,14 @@ internal class FlashCallFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FlashCallBinding.inflate(inflater, container, false)
-        viewModel.initialize()
+        viewModel.prepareCallDescriptions()
         // A null call result skips the countdown and leaves the phone number unset.
         callResult?.let {
             viewModel.startCountdown(it.timeout)
             setPhoneNumber(it.phoneNumber)
         }
-        binding.tvCountryName.text = viewModel.getCountry()?.title
-        CallReceiver.sharedState.setCallActive(true)
+        binding.tvCountryName.text = viewModel.country?.title
+        CallReceiver.setCallActive(true)
         observePleaseWait()
         observeCountdown()
         observeCheckResult()
@@ -170,7 +170,7 @@ internal class FlashCallFragment :
     override fun onPause() {
         super.onPause()
         // This is only set back to true in onCreateView, not in onResume.
-        CallReceiver.sharedState.setCallActive(false)
+        CallReceiver.setCallActive(false)
         // This must stay paired with the registration in onResume, because unregistering a
         // receiver that is not registered throws IllegalArgumentException.
         requireActivity().unregisterReceiver(phoneNumberReceiver)
@@ -178,15 +178,9 @@ internal class FlashCallFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResume()
+        viewModel.prepareCallDescriptions()
         val intentFilter = IntentFilter("PHONE_NUMBER_FILTER")
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(
-            requireActivity(),
-            phoneNumberReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        requireActivity().registerReceiver(phoneNumberReceiver, intentFilter)
     }
 
     companion object {

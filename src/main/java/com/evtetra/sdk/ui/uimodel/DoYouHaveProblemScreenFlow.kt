@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Screen flows of the "do you have a problem" screen.
  */
-internal sealed class DoYouHaveProblemScreenFlow : Parcelable {
+sealed class DoYouHaveProblemScreenFlow : Parcelable {
     /**
      * Flow for different ways of verification.
      */

@@ -8,7 +8,7 @@ import com.evtetra.sdk.core.model.response.otp.SendOtpResult
  * Every subclass writes its own fields and has its own CREATOR. The concrete type comes back only
  * when a screen is written with writeParcelable, because that call records the class name.
  */
-internal sealed class EvteTraScreen(open val canWhenBackCloseEvteTra: Boolean) : Parcelable {
+sealed class EvteTraScreen(open val canWhenBackCloseEvteTra: Boolean) : Parcelable {
 
     override fun describeContents(): Int = 0
 

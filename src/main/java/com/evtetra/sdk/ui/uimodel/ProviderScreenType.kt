@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Each type is a singleton that parcels as a single int and is restored to the same object, so
  * `when` and identity checks still match.
  */
-internal sealed class ProviderScreenType : Parcelable {
+sealed class ProviderScreenType : Parcelable {
     /**
      * Radio Button Screen type of Provider Dialog
      */

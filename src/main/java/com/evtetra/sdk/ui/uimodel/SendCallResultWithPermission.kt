@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evtetra.sdk.core.model.response.call.SendCallResult
 
-internal data class SendCallResultWithPermission(
+data class SendCallResultWithPermission(
     val senCallResult: SendCallResult,
     val callPermission: Boolean
 ) : Parcelable {

@@ -116,7 +116,7 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
              */
             initResult?.apply {
                 if (forceMsisdnFirst) {
-                    viewModel?.screenEvent?.l(EvteTraScreen.OtpScreen(true))
+                    viewModel?.screenEvent?.postValue(EvteTraScreen.OtpScreen(true))
                     return
                 }
             }
@@ -133,7 +133,7 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
 
     override fun init(initResult: InitResult) {
         this.initResult = initResult
-        viewModel?.setResendEnabled(true)
+        viewModel?.resendEnabled = true
         fillVerificationStack(initResult.providerList)
         nextVerification()
     }
@@ -148,13 +148,13 @@ class FallbackEvteTraFlowImpl : EvteTraFlowManager {
         // EmptyScreen rather than AllProviderScreen.
         when {
             userRepository.getSelectedCountryProviders().isEmpty() -> {
-                viewModel?.screenEvent?.l(EvteTraScreen.EmptyScreen(true))
+                viewModel?.screenEvent?.postValue(EvteTraScreen.EmptyScreen(true))
             }
 
             verificationStack.isEmpty() -> {
                 // Clear the phone number from memory as all verification methods have been completed.
                 clearPhoneNumber()
-                viewModel?.screenEvent?.l(
+                viewModel?.screenEvent?.postValue(
                     EvteTraScreen.AllProviderScreen(
                         ProviderScreenType.ButtonScreenType, true
                     )

@@ -64,13 +64,13 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
 
     override fun init(initResult: InitResult) {
         this.initResult = initResult
-        viewModel?.setResendEnabled(false)
+        viewModel?.resendEnabled = false
         userRepository.setSelectedCountryProviders(initResult.providerList)
         // Checked in order: no providers shows EmptyScreen; a stored phone number goes on to
         // verification; otherwise OtpScreen is shown to collect the number.
         when {
             userRepository.getSelectedCountryProviders().isEmpty() -> {
-                viewModel?.screenEvent?.l(EvteTraScreen.EmptyScreen(true))
+                viewModel?.screenEvent?.postValue(EvteTraScreen.EmptyScreen(true))
             }
 
             userRepository.getPhoneNumber().isNotEmpty() -> {
@@ -78,7 +78,7 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
             }
 
             else -> {
-                viewModel?.screenEvent?.l(EvteTraScreen.OtpScreen(true))
+                viewModel?.screenEvent?.postValue(EvteTraScreen.OtpScreen(true))
             }
         }
     }
@@ -91,7 +91,7 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
             userRepository.setSelectedProvider(userRepository.getSelectedCountryProviders().first())
             viewModel?.startSelectedVerification()
         } else {
-            viewModel?.screenEvent?.l(createForceMsisdnFirstInstance())
+            viewModel?.screenEvent?.postValue(createForceMsisdnFirstInstance())
         }
     }
 
@@ -100,7 +100,7 @@ class NormalEvteTraFlowImpl : EvteTraFlowManager {
      * It shows the provider selection screen again.
      */
     override fun retryFlow() {
-        viewModel?.screenEvent?.l(createForceMsisdnFirstInstance())
+        viewModel?.screenEvent?.postValue(createForceMsisdnFirstInstance())
     }
 
     /**

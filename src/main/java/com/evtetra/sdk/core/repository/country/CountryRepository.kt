@@ -7,5 +7,5 @@ interface CountryRepository {
     /**
      * The body inside Resource may be null even on a returned result.
      */
-    suspend fun getCountryList(): Resource<CountryResponse?>
+    suspend fun getCountryList(): Resource<CountryResponse>
 }

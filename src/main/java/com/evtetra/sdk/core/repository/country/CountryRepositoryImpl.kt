@@ -9,7 +9,7 @@ import com.evtetra.sdk.core.repository.BaseRepository
 
 class CountryRepositoryImpl(private val api: ApiClient) : BaseRepository(), CountryRepository {
 
-    override suspend fun getCountryList(): Resource<CountryResponse?> {
+    override suspend fun getCountryList(): Resource<CountryResponse> {
         // The request carries the device data source's country code. The shared cached default
         // header goes with it.
         val request =

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import util.gone
-import util.visible
+import app.util2.hide as gone
+import app.util2.show as visible
 import com.evtetra.sdk.R
 import evtetra.binding.VKButtonBinding
 

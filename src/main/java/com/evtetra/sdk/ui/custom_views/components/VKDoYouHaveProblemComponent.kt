@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import util.bindText
-import util.observeProblemResult
-import util.underline
-import util.visible
+import app.util2.bindText
+import app.util2.observeProblemResult
+import app.util2.setUnderline as underline
+import app.util2.show as visible
 import app.evtetra.haveproblem.DoYouHaveProblemDialog
 import base.BaseFragment
 import com.evtetra.sdk.ui.uimodel.DoYouHaveProblemScreenFlow
@@ -37,7 +37,7 @@ class VKDoYouHaveProblemComponent(
         * Shows the fallback prompts and wires their clicks
         * */
     fun bindPrompts(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*, *>,
         sendCodeAgain: (() -> Unit)? = null,
         verificationVm: VerifyFlowViewModel,
         dialogScreenFlow: DoYouHaveProblemScreenFlow,
@@ -49,8 +49,8 @@ class VKDoYouHaveProblemComponent(
         // No onNextVerification handler is passed here, because the different-way link calls
         // nextVerification directly.
         fragment.observeProblemResult(
-            success = { sendCodeAgain?.invoke() },
-            onRefreshPhoneNumber = { verificationVm.refreshPhoneNumber() }
+            onSendAgainCode = { sendCodeAgain?.invoke() },
+            updatePhoneNumber = { verificationVm.refreshPhoneNumber() }
         )
         binding.apply {
             llFallback.visible()
@@ -75,7 +75,7 @@ class VKDoYouHaveProblemComponent(
      * */
 
     fun bindDoYouHaveProblemButton(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*, *>,
         sendCodeAgain: (() -> Unit)? = null,
         verificationVm: VerifyFlowViewModel,
         dialogScreenFlow: DoYouHaveProblemScreenFlow,
@@ -85,9 +85,9 @@ class VKDoYouHaveProblemComponent(
         // Here the dialog result may also move to the next verification, since this variant shows
         // no separate link for it.
         fragment.observeProblemResult(
-            success = { sendCodeAgain?.invoke() },
-            onNextVerification = { verificationVm.nextVerification() },
-            onRefreshPhoneNumber = { verificationVm.refreshPhoneNumber() })
+            onSendAgainCode = { sendCodeAgain?.invoke() },
+            onUseDifferentWay = { verificationVm.nextVerification() },
+            updatePhoneNumber = { verificationVm.refreshPhoneNumber() })
 
         doYouHaveProblemText.bindText(fragment.viewLifecycleOwner, binding.btnDoYouHaveProblem.getTextView())
         binding.btnDoYouHaveProblem.setOnClickListener {
@@ -96,7 +96,7 @@ class VKDoYouHaveProblemComponent(
 
     }
 
-    fun showDialog(fragment: BaseFragment, dialogScreenFlow: DoYouHaveProblemScreenFlow) {
+    fun showDialog(fragment: BaseFragment<*, *>, dialogScreenFlow: DoYouHaveProblemScreenFlow) {
         // A new dialog is built on each click and receives retryCount as it stands, which may be
         // null.
         val dialog: DoYouHaveProblemDialog =

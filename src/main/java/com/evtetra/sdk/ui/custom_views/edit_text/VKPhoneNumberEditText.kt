@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evtetra.sdk.R
-import evtetra.binding.PhoneNumberBinding
+import evtetra.binding.PhoneNumberInputBinding as PhoneNumberBinding
 import app.util2.PhoneMaskWatcher
 
 class VKPhoneNumberEditText : LinearLayout {

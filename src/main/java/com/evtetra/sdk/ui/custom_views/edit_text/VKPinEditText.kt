@@ -10,10 +10,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import evtetra.binding.CustomInputBinding
-import util.dpToPx
-import util.getClipboardText
-import util.setImeOptions
-import util.showKeyboard
+import app.util2.dpToPx
+import app.util2.getClipboardText
+import app.util2.showKeyboard
 import widgets.PinDigitView
 
 class VKPinEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -126,7 +125,7 @@ class VKPinEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             // characters fills every field, otherwise its first character goes into the first
             // field.
             if (s.toString().length > 2) {
-                val text = getClipboardText(context)
+                val text = context.getClipboardText()
                 if (text != null) {
                     if (text.length == pinLength) {
                         setCopyText(text.toString())

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.evtetra.sdk.core.network.BaseResult
 
 @Keep
-internal data class SendOtpResult(
+data class SendOtpResult(
 
     @SerializedName("reference")
     @Keep

@@ -1,0 +1,5 @@
+package validation.viewmodel
+
+class WebViewViewModel : BaseViewModel() {
+    fun setLoading(loading: Boolean) = loadingEvent.postValue(loading)
+}
