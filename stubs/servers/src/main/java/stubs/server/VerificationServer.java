@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -266,15 +267,17 @@ public final class VerificationServer {
             if (MESSENGERS.contains(p.getAsJsonObject().get("app").getAsString()))
                 packages.add(obj("package", p.getAsJsonObject().get("appPackage")));
         r.add("appPackageList", packages);
-        r.add("list", providers(c, String.valueOf(str(in, "installedApps")),
+        String installed = str(in, "installedApps");
+        r.add("list", providers(c, installed == null ? null : JsonParser.parseString(installed).getAsJsonObject(),
                 in.has("isCallPermissionGranted") && in.get("isCallPermissionGranted").getAsBoolean()));
         r.add("countryFlag", obj("url", base + "flags/", "extension", ".png"));
         r.addProperty("privacyLink", base + "privacy");
         return r;
     }
 
-    /** Providers offered in a country: inbound and call where it allows them, messengers installed (all when unknown). */
-    private JsonArray providers(JsonObject country, String installedApps, boolean callGranted) {
+    /** Providers offered in a country: inbound and call where it allows them, messengers whose entry in the
+     *  installed-apps map (app name to 1/0) is 1 (all when unknown). */
+    private JsonArray providers(JsonObject country, JsonObject installedApps, boolean callGranted) {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("providers")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
@@ -282,7 +285,8 @@ public final class VerificationServer {
                 case "otp" -> true;
                 case "otpInbound" -> country != null && country.get("inbound").getAsBoolean();
                 case "call" -> country != null && country.get("flashCall").getAsBoolean() && callGranted;
-                default -> installedApps == null || installedApps.contains(p.get("appPackage").getAsString());
+                default -> installedApps == null || installedApps.has(p.get("app").getAsString())
+                        && installedApps.get(p.get("app").getAsString()).getAsInt() == 1;
             };
             p.addProperty("icon", baseUrl() + p.get("icon").getAsString());
             if (offered) out.add(p);

@@ -41,7 +41,7 @@ internal fun String.decrypt(): String {
 }
 
 internal fun String.withBaseUrl(): String {
-    return "https://api.vendor.example/v2.0/$this"
+    return System.getProperty("evtetra.baseUrl", "https://api.vendor.example/v2.0/") + this
 }
 
 internal fun String.encryptHmacSha256(signature: String): String {
