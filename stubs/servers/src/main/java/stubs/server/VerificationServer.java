@@ -45,6 +45,7 @@ public final class VerificationServer {
     private final JsonObject data = Stub.data("verification");
     private final JsonObject settings = data.getAsJsonObject("settings");
     private final Map<String, Check> checks = new LinkedHashMap<>(); // by reference
+    private JsonObject installedApps; // the last init's app-name to 1/0 map
     private final HttpServer server;
 
     private static final class Check {
@@ -188,7 +189,7 @@ public final class VerificationServer {
                 long slots = str(c, "msisdnFormat") == null ? 0 : str(c, "msisdnFormat").chars().filter(ch -> ch == '#').count();
                 if (slots > 0 ? national.length() != slots : national.length() < 6 || national.length() > 15)
                     throw new Stub.Fail(400007, "Invalid phone number for " + c.get("title").getAsString());
-                yield obj("countryCode", c.get("countryCode"), "phoneNumber", phoneCode + national, "list", providers(c, null, true));
+                yield obj("countryCode", c.get("countryCode"), "phoneNumber", phoneCode + national, "list", providers(c, installedApps, true));
             }
             case "start" -> {
                 String app = need(in, "app");
@@ -268,7 +269,8 @@ public final class VerificationServer {
                 packages.add(obj("package", p.getAsJsonObject().get("appPackage")));
         r.add("appPackageList", packages);
         String installed = str(in, "installedApps");
-        r.add("list", providers(c, installed == null ? null : JsonParser.parseString(installed).getAsJsonObject(),
+        installedApps = installed == null ? null : JsonParser.parseString(installed).getAsJsonObject();
+        r.add("list", providers(c, installedApps,
                 in.has("isCallPermissionGranted") && in.get("isCallPermissionGranted").getAsBoolean()));
         r.add("countryFlag", obj("url", base + "flags/", "extension", ".png"));
         r.addProperty("privacyLink", base + "privacy");
