@@ -1,0 +1,101 @@
+package com.jalrivio.chatbot.data.remote
+
+import androidx.preference.PreferenceManager
+import app.di.GoogleSignInModule
+import app.network.NetworkResponse
+import app.network.getResponseData
+import app.user.UserEntity
+import app.util4.ApiUrls
+import auth.TokenAuthenticator
+import auth2.LisaPassAuthDataSource
+import chat.data.ChatRepositoryImpl
+import com.google.gson.GsonBuilder
+import com.jalrivio.chatbot.data.remote.api.gson.BooleanTypeAdapter
+import com.jalrivio.chatbot.data.remote.api.lisaChat.LisaChatApiService
+import com.jalrivio.chatbot.data.remote.api.lisaPass.LisaPassApiService
+import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.EmailVerificationCodeRequest
+import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.SignInWithEmailRequest
+import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassEmailVerificationCodeResponse
+import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassSignInResponse
+import com.jalrivio.chatbot.user.UserRepository2
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import session.SessionPreferences
+import stubs.server.StubServers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the stub servers on loopback once per test class and builds the app's clients as app.di's
+ * CoreModule, NetworkModule, StorageModule and RepositoryModule2 build them (those modules are not compiled yet).
+ */
+abstract class StubServerTest {
+    companion object {
+        lateinit var servers: StubServers
+
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            servers = StubServers("test-client", "000102030405060708090a0b0c0d0e0f")
+            System.setProperty("lisaChat.baseUrl", servers.apiUrl())
+            System.setProperty("lisaPass.baseUrl", servers.apiUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() = servers.stop()
+    }
+
+    private val context by lazy { RuntimeEnvironment.getApplication() }
+    val preferences by lazy { SessionPreferences(PreferenceManager.getDefaultSharedPreferences(context)) }
+    private val gson = GsonBuilder().registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter()).setLenient().create()
+
+    // Stands in for auth.AuthHeaderInterceptor (kept out): the userId and bearer headers of the stored session.
+    private val headers = Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().addHeader("userId", preferences.getUserId().toString())
+            .apply { preferences.getUserToken()?.let { addHeader("Authorization", "Bearer $it") } }.build())
+    }
+
+    // In memory, in place of the Room-backed users.UserRepositoryImpl2 (Room's generated code is not built here).
+    private val users = object : UserRepository2 {
+        val user = MutableStateFlow<UserEntity?>(null)
+        override fun current() = user.value
+        override fun observeCurrent() = user
+        override fun save(user: UserEntity) { this.user.value = user }
+        override fun update(user: UserEntity) = save(user)
+        override fun clear() { user.value = null }
+    }
+
+    private val authenticator: TokenAuthenticator by lazy {
+        val options = GoogleSignInModule.provideGoogleSignInOptions()
+        TokenAuthenticator(preferences, passRepository, users, GoogleSignInModule.provideGoogleSignInClient(context, options))
+    }
+
+    private fun retrofit(baseUrl: String, timeout: Long) = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().connectTimeout(timeout, TimeUnit.SECONDS).readTimeout(timeout, TimeUnit.SECONDS)
+            .addInterceptor(headers).authenticator(authenticator).build())
+        .addConverterFactory(GsonConverterFactory.create(gson)).build()
+
+    private val passService: LisaPassApiService by lazy { retrofit(ApiUrls.getLisaPassBaseUrl(), 30).create(LisaPassApiService::class.java) }
+    val passRepository: LisaPassAuthDataSource by lazy { LisaPassAuthDataSource { passService } }
+    val chatRepository by lazy { ChatRepositoryImpl(retrofit(ApiUrls.getLisaChatBaseUrl(), 60).create(LisaChatApiService::class.java)) }
+
+    /** E-mail code sign-in with the code the server sent (as changed by [enter]); a session is stored as auth3.AuthSignInHandler stores it. */
+    suspend fun signIn(email: String, enter: (String) -> String = { it }): NetworkResponse {
+        val sent = passRepository.requestEmailVerificationCode(EmailVerificationCodeRequest(email))
+            .getResponseData() as LisaPassEmailVerificationCodeResponse
+        val response = passRepository.signInWithEmail(SignInWithEmailRequest(email, enter(sent.code)))
+        (response.getResponseData() as? LisaPassSignInResponse)?.let {
+            preferences.setUserId(it.user.id)
+            preferences.setUserToken(it.token)
+            preferences.setUserRefreshToken(it.refreshToken)
+            preferences.setUserUuid(it.user.uuid)
+        }
+        return response
+    }
+}
