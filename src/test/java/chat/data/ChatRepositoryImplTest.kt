@@ -18,9 +18,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+@RunWith(RobolectricTestRunner::class)
 class ChatRepositoryImplTest {
     private val server = MockWebServer().apply { start() }
     private val gson = GsonBuilder().registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter()).setLenient().create()

@@ -4,7 +4,8 @@ import androidx.preference.PreferenceManager
 import app.di.GoogleSignInModule
 import app.network.NetworkResponse
 import app.network.getResponseData
-import app.user.UserEntity
+import androidx.room.Room
+import auth.AuthHeaderInterceptor
 import app.util4.ApiUrls
 import auth.TokenAuthenticator
 import auth2.LisaPassAuthDataSource
@@ -17,9 +18,8 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.EmailVerific
 import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.SignInWithEmailRequest
 import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassEmailVerificationCodeResponse
 import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassSignInResponse
-import com.jalrivio.chatbot.user.UserRepository2
-import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.Interceptor
+import com.jalrivio.chatbot.db.AppDatabase
+import users.UserRepositoryImpl2
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -55,21 +55,8 @@ abstract class StubServerTest {
     val preferences by lazy { SessionPreferences(PreferenceManager.getDefaultSharedPreferences(context)) }
     private val gson = GsonBuilder().registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter()).setLenient().create()
 
-    // Stands in for auth.AuthHeaderInterceptor (kept out): the userId and bearer headers of the stored session.
-    private val headers = Interceptor { chain ->
-        chain.proceed(chain.request().newBuilder().addHeader("userId", preferences.getUserId().toString())
-            .apply { preferences.getUserToken()?.let { addHeader("Authorization", "Bearer $it") } }.build())
-    }
-
-    // In memory, in place of the Room-backed users.UserRepositoryImpl2 (Room's generated code is not built here).
-    private val users = object : UserRepository2 {
-        val user = MutableStateFlow<UserEntity?>(null)
-        override fun current() = user.value
-        override fun observeCurrent() = user
-        override fun save(user: UserEntity) { this.user.value = user }
-        override fun update(user: UserEntity) = save(user)
-        override fun clear() { user.value = null }
-    }
+    private val users = UserRepositoryImpl2(
+        Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().getChatDao())
 
     private val authenticator: TokenAuthenticator by lazy {
         val options = GoogleSignInModule.provideGoogleSignInOptions()
@@ -78,7 +65,7 @@ abstract class StubServerTest {
 
     private fun retrofit(baseUrl: String, timeout: Long) = Retrofit.Builder().baseUrl(baseUrl)
         .client(OkHttpClient.Builder().connectTimeout(timeout, TimeUnit.SECONDS).readTimeout(timeout, TimeUnit.SECONDS)
-            .addInterceptor(headers).authenticator(authenticator).build())
+            .addInterceptor(AuthHeaderInterceptor(context, preferences)).authenticator(authenticator).build())
         .addConverterFactory(GsonConverterFactory.create(gson)).build()
 
     private val passService: LisaPassApiService by lazy { retrofit(ApiUrls.getLisaPassBaseUrl(), 30).create(LisaPassApiService::class.java) }
