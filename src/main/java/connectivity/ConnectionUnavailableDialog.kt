@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import app.base.BaseDialogFragment
 import app.databinding.ButtonCardBinding
 import com.jalrivio.chatbot.R
 
@@ -39,8 +40,7 @@ class ConnectionUnavailableDialog : BaseDialogFragment<ButtonCardBinding>() {
         dialog?.dismiss()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_internet_connection_unavailable_dialog
+    override fun getLayoutId() = R.layout.fragment_internet_connection_unavailable_dialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style has to be set before super builds the dialog, or the opening animation is not

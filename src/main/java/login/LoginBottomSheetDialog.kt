@@ -7,6 +7,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.base.BaseBottomSheetVb
 import app.databinding.FragmentLoginBottomSheetDialogBinding
 import app.util3.observeNonNull
 import com.jalrivio.chatbot.R
@@ -14,7 +15,7 @@ import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.settings.account.login.LoginBottomSheetDialogViewModel
 
 class LoginBottomSheetDialog :
-    BaseBottomSheetDialogFragment
+    BaseBottomSheetVb
     <FragmentLoginBottomSheetDialogBinding>(FragmentLoginBottomSheetDialogBinding::inflate) {
     companion object {
         /**

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import app.base.BaseDialogFragment
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.app.util3.openInPlayStore
 import app.databinding.RatingItemBindingBase
 import com.jalrivio.chatbot.ui.home.rate.RateUsDialogViewModel
 
-class RateUsDialogFragment : BaseFragment<RatingItemBindingBase>() {
+class RateUsDialogFragment : BaseDialogFragment<RatingItemBindingBase>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_rate_us_dialog
+    override fun getLayoutId() = R.layout.fragment_rate_us_dialog
 
 
     companion object {

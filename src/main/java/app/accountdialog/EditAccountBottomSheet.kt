@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import app.base.BaseBottomSheetVb
 import app.databinding.FragmentEditAccountBottomSheetDialogBinding
 
 class EditAccountBottomSheet :
-    BaseBindingBottomSheet<FragmentEditAccountBottomSheetDialogBinding>(FragmentEditAccountBottomSheetDialogBinding::inflate) {
+    BaseBottomSheetVb<FragmentEditAccountBottomSheetDialogBinding>(FragmentEditAccountBottomSheetDialogBinding::inflate) {
 
     private var onAccountDeletedListener: (() -> Unit)? = null
     private var onSaveListener: (() -> Unit)? = null

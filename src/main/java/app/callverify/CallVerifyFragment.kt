@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.countdown.CountdownState
 import app.util2.CopyNumberObserver
 import app.util2.PhoneMaskWatcher

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import app.base.BaseDialogFragment
 import app.databinding.TwoTextBindingBase
 import com.jalrivio.chatbot.R
 

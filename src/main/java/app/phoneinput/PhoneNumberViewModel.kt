@@ -2,9 +2,9 @@ package app.phoneinput
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 
-class PhoneNumberViewModel : BaseViewModel2() {
+class PhoneNumberViewModel : BaseViewModel() {
 
   private val mutableState = MutableLiveData<PhoneNumberBottomSheetPageViewState>()
   val state: LiveData<PhoneNumberBottomSheetPageViewState> = mutableState

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseBottomSheet
 import app.databinding.PickerDialogBaseBinding
 import app.listener.CompositeClickListener
 import app.ui.option.OptionAdapter
@@ -34,7 +35,7 @@ import com.jalrivio.chatbot.ui.home.templates.TemplatesViewModel
  * goes to onAction as a string; onCancel runs when the sheet is cancelled.
  */
 class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCancel: () -> Unit) :
-    BaseBottomSheetDialog() {
+    BaseBottomSheet<PickerDialogBaseBinding>() {
 
     companion object Factory {
         /**
@@ -55,7 +56,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
         }
     }
 
-    override fun getLayoutResource(): Int = R.layout.fragment_template_bottom_sheet_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_template_bottom_sheet_dialog
 
     private val clickHandler = CompositeClickListener()
 

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.base.BaseDialogFragment
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArguments
@@ -22,7 +23,7 @@ import util.observeNonNull
 /**
  * A dialog fragment that displays chat message actions dialog.
  */
-class MessageActionsDialogFragment : BaseFragment<FragmentMessageActionsBinding>() {
+class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBinding>() {
 
   override fun getLayoutId() = R.layout.fragment_message_actions
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.content.DialogInterface
 import androidx.fragment.app.viewModels
+import app.base.BaseBottomSheet
 import app.databinding.InputDialogBaseBinding
 import app.util3.afterTextChanged
 import app.util3.observeNonNull
@@ -23,7 +24,7 @@ class SingleInputBottomSheet(
     private val afterTextChanged: (String) -> Boolean
 ) : BaseBottomSheet<InputDialogBaseBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_single_input_bottom_sheet_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_single_input_bottom_sheet_dialog
 
     private val viewModel: SingleInputBottomSheetViewModel by viewModels()
 

@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.ActivityHomeBinding
 
-import home.HomeBaseActivity
+import com.jalrivio.chatbot.ui.base.BaseActivity
 
 import kotlin.LazyThreadSafetyMode
 
@@ -74,7 +74,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitListener {
+class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitListener {
     companion object {}
 
     /**

@@ -85,7 +85,7 @@ class HomeViewModel @Inject constructor(
     private val networkConnectivityObserver: NetworkObserver,
     private val lisaPassApiRepository: LisaPassApiRepository,
     private val authUseCase: AuthSignInHandler,
-) : BaseViewModel(app) {
+) : BaseViewModel() {
 
     /**
      * This is the start destination; it is also the only id in fullScreenFragments.

@@ -3,7 +3,7 @@ package com.jalrivio.chatbot.ui.login
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import activities.BaseActivity
+import com.jalrivio.chatbot.ui.base.BaseActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -41,7 +41,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**
      * Layout used in the activity.
      */
-    override val layoutId = R.layout.activity_login
+    override fun getLayoutId() = R.layout.activity_login
 
     /**
      * A reference to the navigation controller that navigates between screens.
@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         EvteTra.checkInterruptedSession(verifyListener)
         // Observe navigation.
         viewModel.navigation.observeNonNull(this) {
-            navController.back(it)
+            navigate(navController, it)
         }
         // Observe navigation to home.
         viewModel.home.observe(this) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import auth3.AuthSignInHandler
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.login.emailVerification.EmailVerificationArguments
@@ -23,7 +23,7 @@ import navigation.NavigationData
 class LoginViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     // MARK: Private live data
     private val _navigationEvent = SingleLiveEvent<NavigationData>()

@@ -7,10 +7,9 @@ import com.jalrivio.chatbot.app.util3.homeIntent
 import com.jalrivio.chatbot.app.util3.navigateToLogin
 import com.jalrivio.chatbot.ui.base.BaseActivity
 
-internal class OnboardActivity : BaseActivity() {
+internal class OnboardActivity : BaseActivity<androidx.databinding.ViewDataBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_onboard
+    override fun getLayoutId() = R.layout.activity_onboard
 
     private val viewModel: OnboardViewModel by viewModels()
 

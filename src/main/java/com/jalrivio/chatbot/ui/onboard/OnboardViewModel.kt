@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import session.PreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class OnboardViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val preferencesRepository: PreferencesRepository,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * SIGNED IN EVENT

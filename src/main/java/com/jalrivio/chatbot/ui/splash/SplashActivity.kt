@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.jalrivio.chatbot.R
 import app.state.ScreenEvent
-import dd.BaseActivity
+import com.jalrivio.chatbot.ui.base.BaseActivity
 import gl.EventBus
 import gl.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -17,7 +17,7 @@ import app.util3.openInPlayStore
 import app.util3.openLoginScreen
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<androidx.databinding.ViewDataBinding>() {
     private val viewModel: SplashViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.activity_splash

@@ -6,7 +6,7 @@ import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.user.UserEntity
 import com.jalrivio.chatbot.data.remote.model.error.lisaChat.ApiException
 import db.ResponseStatus
@@ -29,7 +29,7 @@ class SplashViewModel @Inject constructor(
     private val userRepository: UserRepository2,
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler
-) : BaseViewModel2() {
+) : BaseViewModel() {
     /**
      * Taken when the ViewModel is created, which outlives configuration changes, so rotation does
      * not restart the minimum splash time.

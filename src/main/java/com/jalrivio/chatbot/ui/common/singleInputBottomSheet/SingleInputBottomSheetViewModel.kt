@@ -3,11 +3,11 @@ package com.jalrivio.chatbot.ui.common.singleInputBottomSheet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.ui.singleinput.SingleInputState
 
 class SingleInputBottomSheetViewModel @Inject constructor() :
-    BaseViewModel2() {
+    BaseViewModel() {
     private val _state = MutableLiveData<SingleInputState>()
     val state: LiveData<SingleInputState> = _state
 

@@ -15,7 +15,7 @@ import extensions.onTextChange
 import util.logError
 import javax.inject.Inject
 
-class AskAnythingFragment : base.BaseFragment<databinding.AskAnythingBinding>(), keyboard.KeyboardHeightListener {
+class AskAnythingFragment : app.base.BaseFragment<databinding.AskAnythingBinding>(), keyboard.KeyboardHeightListener {
 
     @Inject
     lateinit var questionCategoriesAdapter: adapter.QuestionCategoriesAdapter
@@ -26,7 +26,7 @@ class AskAnythingFragment : base.BaseFragment<databinding.AskAnythingBinding>(),
     private val askViewModel by viewModels<AskAnythingViewModel>()
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_ask_anything
+    override fun getLayoutId(): Int = R.layout.fragment_ask_anything
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

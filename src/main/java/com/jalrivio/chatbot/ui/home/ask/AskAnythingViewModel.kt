@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import user.UserRepository
 import api.AskApiRepository
 import remoteconfig.RemoteConfigRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * ViewModel for the "Ask Anything" screen.

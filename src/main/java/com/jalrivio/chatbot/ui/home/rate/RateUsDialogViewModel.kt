@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class RateUsDialogViewModel @Inject constructor(
     private val preferencesRepository: PreferencesRepository,
     private val eventLoggerManager: EventLoggerManager
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableStoreRedirect = SingleLiveEvent<Unit>()
     private val mutableFeedbackRequest = SingleLiveEvent<Unit>()

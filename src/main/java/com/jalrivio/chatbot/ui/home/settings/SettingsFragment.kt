@@ -15,7 +15,7 @@ import util.isValidEmail
 import util.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
-import base.BaseFragment
+import app.base.BaseFragment
 import adapter.SettingsAdapter
 import login.LoginBottomSheetDialog
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import auth2.LisaPassApiRepository
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.billing.PurchaseManager
 import app.attribution.SingleLiveEvent
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class SettingsViewModel @Inject constructor(
     private val lisaPassApiRepository: LisaPassApiRepository,
     private val preferencesRepository: PreferencesRepository,
     private val rcBillingHelper: PurchaseManager,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<SettingsItem?>()
     private val openSubscriptionEvent = SingleLiveEvent<Unit>()

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseFragment
 import app.chat.ChatIndicatorType
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel

@@ -8,7 +8,7 @@ import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import chat.data.ChatRepository
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.chat.ChatIndicatorType
 import app.chat.ChatSessionType
 import app.chat.MessageSource
@@ -35,7 +35,7 @@ class TemplatesViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigManager,
     private val userRepository: UserRepository2,
     private val eventLoggerManager: EventLoggerManager
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     companion object {
         private const val PROMPT_PLACEHOLDER = "%"

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import app.databinding.WebViewBaseBinding
-import fragments.BaseFragment
+import app.base.BaseFragment
 
 class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
 
@@ -41,7 +41,7 @@ class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
     /**
      * Layout used in the fragment.
      */
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLayoutId() = R.layout.fragment_web_view
 
     /**
      * Called immediately after [onCreateView] has returned, but before any saved state has been restored in to the view.

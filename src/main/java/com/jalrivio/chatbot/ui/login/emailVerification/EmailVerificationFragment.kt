@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.ViewBindingFragment
+import app.base.ViewBindingFragment
 import com.fraggjkee.smsconfirmationview.a_2
 import com.google.android.material.snackbar.Snackbar
 import com.jalrivio.chatbot.R

@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import auth2.LisaPassApiRepository
 import auth3.AuthSignInHandler
 import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.EmailVerificationCodeRequest
+import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassEmailVerificationCodeResponse
 import login.LoginType
 import verification.EmailVerificationUiState
 import javax.inject.Inject
@@ -21,7 +22,7 @@ class EmailVerificationViewModel @Inject constructor(
     private val lisaPassApiRepository: LisaPassApiRepository,
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val mutableUiState = MutableLiveData<EmailVerificationUiState>()
     private val mutableRemainingTime = MutableLiveData<Int>()
     private val verificationSource = SingleLiveEvent<Unit>()
@@ -66,7 +67,7 @@ class EmailVerificationViewModel @Inject constructor(
                     EmailVerificationCodeRequest(email = email)
                 )
             },
-            onSuccess = { response ->
+            onSuccess = { response: LisaPassEmailVerificationCodeResponse ->
                 verificationCode = response.code
                 mutableRemainingTime.value = response.remainingTime
             },

@@ -14,9 +14,9 @@ import app.ui.singleinput.SingleInputBottomSheet
 import util.isValidEmail
 import util.observeNonNull
 import util.setHtmlText
-import welcome.BaseFragmentVb
+import app.base.ViewBindingFragment
 
-class WelcomeFragment : BaseFragmentVb<FragmentWelcomeBinding>(FragmentWelcomeBinding::inflate) {
+class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelcomeBinding::inflate) {
     private val welcomeViewModel by viewModels<WelcomeViewModel>()
 
     /**
@@ -26,7 +26,7 @@ class WelcomeFragment : BaseFragmentVb<FragmentWelcomeBinding>(FragmentWelcomeBi
     private val loginViewModel by activityViewModels<LoginViewModel>()
 
 
-    override fun setupClickListeners() {
+    override fun setupViews() {
         with(binding) {
             skipButton.setOnClickListener {
                 // Swap the skip button for the loading animation while the silent login runs
@@ -87,7 +87,7 @@ class WelcomeFragment : BaseFragmentVb<FragmentWelcomeBinding>(FragmentWelcomeBi
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeViewModels() {
         welcomeViewModel.stateLiveData.observeNonNull(viewLifecycleOwner) { state ->
             with(binding) {
                 // Observers bound to viewLifecycleOwner only fire while the view exists, so

@@ -7,7 +7,7 @@ import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.welcome.WelcomePageViewState
 import auth3.AuthSignInHandler
 import com.jalrivio.chatbot.login.LoginType
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class WelcomeViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Backing property to avoid state updates from other classes.

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.onboard.OnboardViewModel
-import common.BaseFragment
+import app.base.BaseFragment
 import app.databinding.SettingsPagerBinding
 import javax.inject.Inject
 import app.pager.ChatPagerAdapter
@@ -17,7 +17,7 @@ import util3.observeNonNull
 
 class OnboardIntroFragment : BaseFragment<SettingsPagerBinding>() {
 
-  override fun getLayoutRes(): Int = R.layout.fragment_onboard_intro
+  override fun getLayoutId(): Int = R.layout.fragment_onboard_intro
 
   private val viewModel by activityViewModels<OnboardViewModel>()
 

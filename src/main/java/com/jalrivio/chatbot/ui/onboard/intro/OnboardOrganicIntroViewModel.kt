@@ -3,12 +3,12 @@ package com.jalrivio.chatbot.ui.onboard.intro
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import common.MenuItemModel
 import javax.inject.Inject
 import util3.orZero
 
-class OnboardOrganicIntroViewModel @Inject constructor() : BaseViewModel2() {
+class OnboardOrganicIntroViewModel @Inject constructor() : BaseViewModel() {
 
   private val stateMutable = MutableLiveData<MenuItemModel>()
   private val skipEventMutable = SingleLiveEvent<Any>()

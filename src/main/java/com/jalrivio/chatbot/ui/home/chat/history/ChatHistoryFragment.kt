@@ -13,7 +13,7 @@ import app.chathistory.ChatHistoryAdapter
 import app.chathistory.RecentChatAdapter
 import app.databinding.ListScreenBinding
 import app.dialog.ChatHistoryDeleteDialog
-import base.BaseBindingFragment
+import app.base.BaseFragment
 import app.ui.singleinput.SingleInputBottomSheet
 import util.observeNonNull
 import app.util4.SpacingItemDecoration2
@@ -26,7 +26,7 @@ import com.jalrivio.chatbot.ui.home.HomeViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ChatHistoryFragment : BaseBindingFragment<ListScreenBinding>() {
+class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_chat_history
 

@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.chat.ChatSessionType
 import app.chat.MessageSource
 import app.history.ChatHistoryState
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class ChatHistoryViewModel @Inject constructor(
     private val lisaChatApiRepository: ChatRepository,
     private val eventLoggerManager: EventLoggerManager
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val _historyState = MutableLiveData<ChatHistoryState>()
     val historyUiState : LiveData<ChatHistoryState> = _historyState
 

@@ -3,11 +3,11 @@ package com.jalrivio.chatbot.ui.home.chat.messageOptions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import chat.dialog.MessageActionsPageViewState
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import javax.inject.Inject
 
 class MessageActionsDialogViewModel @Inject constructor(
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableAction = MutableLiveData<MessageActionsPageViewState>()
     val action: LiveData<MessageActionsPageViewState> = mutableAction

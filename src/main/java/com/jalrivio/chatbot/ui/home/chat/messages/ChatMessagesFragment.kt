@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import chat.ChatMessageAdapter
 import chat.NotifyType
 import app.chat.ChatIndicatorType
-import app.chat.ChatMessagesBaseFragment
+import app.base.BaseFragment
 import app.chat.MessageSource
 import chatmessage.ChatMessageType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -38,10 +38,10 @@ import util.showPopupMenu
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
+class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
     OnRefreshListener, View.OnTouchListener {
 
-    override val layoutId = R.layout.fragment_chat_messages
+    override fun getLayoutId() = R.layout.fragment_chat_messages
     /**
      * LazyThreadSafetyMode.NONE adds no locking; the adapter is only touched from view callbacks
      * in this class. It is held by the fragment, so it outlives each view.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.attribution.AttributionUtils
 import app.attribution.SingleLiveEvent
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.chat.ChatIndicatorType
 import app.chat.ChatMessagesPageViewState
 import app.chat.ChatSessionType

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.accountdialog.EditAccountBottomSheet
-import base.BaseBindingFragment
+import app.base.ViewBindingFragment
 import com.jalrivio.chatbot.databinding.FragmentAccountSettingsBinding
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
@@ -18,7 +18,7 @@ import util.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 
-class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
+class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
 
     /**
      * Activity-scoped, so the update calls and their events go through the view model shared with
@@ -27,7 +27,7 @@ class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBindin
     private val homeViewModel: HomeViewModel by activityViewModels()
     val accountViewModel: AccountSettingsViewModel by viewModels()
 
-    override fun setupListeners() = with(binding) {
+    override fun setupViews() = with(binding) {
         buttonBack.setOnClickListener(::onHomeButtonClick)
         editTelephoneText.setOnClickListener(::onPhoneClick)
         editEmailText.setOnClickListener(::onEmailClick)

@@ -94,8 +94,8 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     fun deleteAccount() {
-        execute(
-            block = {
+        execute<Any?>(
+            request = {
                 lisaPassApiRepository.deleteUser()
             },
             onSuccess = {

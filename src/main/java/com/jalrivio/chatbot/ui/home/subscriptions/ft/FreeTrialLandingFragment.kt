@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.ChatSettingsBaseBinding
-import app.trial.BaseFragment
+import app.base.BaseFragment
 import app.trial.FreeTrialLandingPageViewState
 import app.util3.observeNonNull
 import com.jalrivio.chatbot.R
@@ -46,8 +46,7 @@ class FreeTrialLandingFragment : BaseFragment<ChatSettingsBaseBinding>() {
     private val freeTrialArguments by argumentsLazy
     private val viewModel by viewModelLazy
 
-    override val layoutId: Int
-        get() = R.layout.fragment_free_trial_landing
+    override fun getLayoutId() = R.layout.fragment_free_trial_landing
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

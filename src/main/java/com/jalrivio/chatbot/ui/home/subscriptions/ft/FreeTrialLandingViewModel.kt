@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.attribution.SingleLiveEvent
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import app.trial.FreeTrialLandingPageViewState
 import app.trial.FromWhere
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FreeTrialLandingViewModel @Inject constructor(private val eventLoggerManager: EventLoggerManager) :
-    BaseViewModel2() {
+    BaseViewModel() {
 
     private val mutableState = MutableLiveData<FreeTrialLandingPageViewState?>()
     val state = mutableState as LiveData<FreeTrialLandingPageViewState?>

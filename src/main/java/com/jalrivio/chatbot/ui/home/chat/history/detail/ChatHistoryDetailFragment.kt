@@ -16,7 +16,7 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteR
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArguments
-import chat.history.detail.ChatHistoryDetailBaseFragment
+import app.base.BaseFragment
 import app.databinding.MainScreenBindingBase
 import app.util4.VerticalSpacingDecoration
 import app.dialog.ChatHistoryDeleteDialog
@@ -30,7 +30,7 @@ import app.ui.singleinput.SingleInputBottomSheet
 import app.chat.MessageSource
 import javax.inject.Inject
 
-class ChatHistoryDetailFragment : ChatHistoryDetailBaseFragment<MainScreenBindingBase>(),
+class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject

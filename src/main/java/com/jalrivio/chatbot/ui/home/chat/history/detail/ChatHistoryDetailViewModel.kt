@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
 import com.jalrivio.chatbot.ui.home.chat.ChatMessageItem
@@ -33,7 +33,7 @@ constructor(
   app: Application,
   lisaChatApiRepository: ChatRepository,
   private val eventLoggerManager: EventLoggerManager,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
   private val application = app
   private val lisaChatRepository: ChatRepository = lisaChatApiRepository

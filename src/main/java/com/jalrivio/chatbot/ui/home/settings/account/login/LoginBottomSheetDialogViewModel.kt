@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
-import app.base.BaseViewModel2
+import app.base.BaseViewModel
 import login.LoginPageViewState
 import auth.LoginType
 import javax.inject.Inject
 
 class LoginBottomSheetDialogViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableUiState = MutableLiveData<LoginPageViewState>()
     val uiState: LiveData<LoginPageViewState> = mutableUiState

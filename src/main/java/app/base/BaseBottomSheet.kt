@@ -1,0 +1,22 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** A bottom sheet whose content is [getLayoutId], inflated through data binding into [binding]. */
+abstract class BaseBottomSheet<DB : ViewDataBinding> : BottomSheetDialogFragment() {
+    lateinit var binding: DB
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+}
