@@ -1,19 +1,19 @@
 package analytics;
 
-import b9.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 /**
  * Unlike EventsBridge it keeps no name set; its listener, registered on construction, filters only
- * through EventNames.isValidEventName.
+ * through the connector's event-name check (zzc.zzc).
  */
 public final class NamedEventsBridge {
-    public final a_2.b_2 callback;
+    public final AnalyticsConnectorListener callback;
     public final AppMeasurementSdk measurementSdk;
     public final NamedEventsListener listener;
 
-    public NamedEventsBridge(AppMeasurementSdk appMeasurementSdk, a_2.b_2 callback) {
+    public NamedEventsBridge(AppMeasurementSdk appMeasurementSdk, AnalyticsConnectorListener callback) {
         this.callback = callback;
         this.measurementSdk = appMeasurementSdk;
         NamedEventsListener namedEventsListener = new NamedEventsListener(this);
@@ -21,7 +21,7 @@ public final class NamedEventsBridge {
         appMeasurementSdk.registerOnMeasurementEventListener((AppMeasurementSdk.OnEventListener) namedEventsListener);
     }
 
-    public static a_2.b_2 getCallback(NamedEventsBridge bridge) {
+    public static AnalyticsConnectorListener getCallback(NamedEventsBridge bridge) {
         return bridge.callback;
     }
 }

@@ -3,6 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.internal.zzc;
 
 public final class NamedEventsListener implements AppMeasurementSdk.OnEventListener {
     public final NamedEventsBridge bridge;
@@ -13,7 +14,7 @@ public final class NamedEventsListener implements AppMeasurementSdk.OnEventListe
 
     @Override
     public final void onEvent(String origin, String name, Bundle params, long timestampInMillis) {
-        if (origin != null && EventNames.isValidEventName(name)) {
+        if (origin != null && zzc.zzc(name)) {
             Bundle extras = new Bundle();
             extras.putString("name", name);
             extras.putLong("timestampInMillis", timestampInMillis);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import q9.b_2;
+import com.google.firebase.inject.Provider;
 
 public class ProviderRegistry {
    public final Map providers = new HashMap<>();
@@ -22,14 +22,14 @@ public class ProviderRegistry {
 
    public static class Entry {
       public final Class type;
-      public final b_2 provider;
+      public final Provider provider;
 
-      public Entry(Class type, b_2 provider) {
+      public Entry(Class type, Provider provider) {
          this.type = type;
          this.provider = provider;
       }
 
-      public final b_2 getProvider() {
+      public final Provider getProvider() {
          return this.provider;
       }
 

@@ -1,6 +1,6 @@
 package app.http
 
-import app.network.HttpMethod
+import com.github.kittinunf.fuel.core.Method as HttpMethod
 import java.net.HttpURLConnection
 
 /**

@@ -2,29 +2,29 @@ package app.task
 
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.HttpException
-import g6.a_2
-import h6.d_2
-import h6.q_2
-import h6.r_2
-import h6.t_2
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.Client
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.RequestExecutionOptions
+import com.github.kittinunf.fuel.core.Response
 import java.util.concurrent.Callable
 
 /**
  * Runs one request through three stages in order (intercept, execute, process); any failure
  * surfaces from call() as the thrown exception.
  */
-class RequestTask(val request: q_2) : Callable<t_2> {
+class RequestTask(val request: Request) : Callable<Response> {
     /**
      * Lazy chain: onFailure needs client, which needs request, so nothing is resolved until first
      * use.
      */
-    private val onFailure: (q_2) -> Unit by lazy { client.f() }
+    private val onFailure: (Request) -> Unit by lazy { client.interruptCallback }
 
-    private val client: r_2 by lazy { request.d() }
+    private val client: RequestExecutionOptions by lazy { request.executionOptions }
 
-    private val responseParser: d_2 by lazy { client.b() }
+    private val responseParser: Client by lazy { client.client }
 
-    override fun call(): t_2 {
+    override fun call(): Response {
         val response = runCatching {
             interceptRequest(request)
         }.mapCatching {
@@ -35,16 +35,16 @@ class RequestTask(val request: q_2) : Callable<t_2> {
             runCatching {
                 processResponse(it)
             }.onFailure { exception ->
-                a_2.c.c { "[RequestTask] execution error\n\r\t$exception" }
+                Fuel.trace { "[RequestTask] execution error\n\r\t$exception" }
 
-                throw FuelError.c.a(exception, it.second)
+                throw FuelError.wrap(exception, it.second)
             }.getOrThrow()
         }.onFailure { exception ->
-            a_2.c.c { "[RequestTask] on failure (interrupted=${(exception as? FuelError)?.b() ?: exception})" }
-            // The failure callback runs only for a FuelError whose b() is true; any other
+            Fuel.trace { "[RequestTask] on failure (interrupted=${(exception as? FuelError)?.causedByInterruption ?: exception})" }
+            // The failure callback runs only for a FuelError caused by an interruption; any other
             // exception is rethrown without it.
-            if (exception is FuelError && exception.b()) {
-                a_2.c.c { "[RequestTask] execution error\n\r\t$exception" }
+            if (exception is FuelError && exception.causedByInterruption) {
+                Fuel.trace { "[RequestTask] execution error\n\r\t$exception" }
 
                 onFailure(request)
             }
@@ -53,33 +53,33 @@ class RequestTask(val request: q_2) : Callable<t_2> {
         return response.getOrThrow()
     }
 
-    private fun executeRequest(request: q_2): Pair<q_2, t_2> =
+    private fun executeRequest(request: Request): Pair<Request, Response> =
         runCatching {
-            (request to responseParser.a(request))
+            (request to responseParser.executeRequest(request))
         }.onFailure {
-            // A failed execution has no real response, so one is built from request.g() to attach
+            // A failed execution has no real response, so one is built from request.url to attach
             // to the error.
-            throw FuelError.c.a(it, t_2(request.g()))
+            throw FuelError.wrap(it, Response(request.url))
         }.getOrThrow()
 
-    private fun interceptRequest(request: q_2): q_2 = client.i().invoke(request)
+    private fun interceptRequest(request: Request): Request = client.requestTransformer.invoke(request)
 
-    private fun processResponse(result: Pair<q_2, t_2>): t_2 {
+    private fun processResponse(result: Pair<Request, Response>): Response {
         val (request, response) = result
 
         return runCatching {
-            val executedResponse = client.k().invoke(request, response)
+            val executedResponse = client.responseTransformer.invoke(request, response)
 
-            // A false result rejects the response as an HttpException built from its f() and e().
-            client.l().invoke(executedResponse)
+            // A false result rejects the response as an HttpException built from its status code and message.
+            client.responseValidator.invoke(executedResponse)
                 .takeUnless { it }
-                ?.let { throw FuelError.c.a(HttpException(executedResponse.f(), executedResponse.e()), executedResponse) }
+                ?.let { throw FuelError.wrap(HttpException(executedResponse.statusCode, executedResponse.responseMessage), executedResponse) }
 
             executedResponse
         }.onFailure {
             // Every failure in this block, including the rejection above, is rethrown as FuelError
             // with the unprocessed response.
-            throw FuelError.c.a(it, response)
+            throw FuelError.wrap(it, response)
         }.getOrThrow()
     }
 }

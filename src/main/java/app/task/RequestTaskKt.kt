@@ -1,10 +1,10 @@
 package app.task
 
-import h6.q_2
-import h6.t_2
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
 import java.util.concurrent.Callable
 
 /**
  * Wraps the request for an executor; nothing runs until call().
  */
-fun q_2.toTask(): Callable<t_2> = RequestTask(this)
+fun Request.toTask(): Callable<Response> = RequestTask(this)
