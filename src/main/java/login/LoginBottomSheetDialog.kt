@@ -112,7 +112,7 @@ class LoginBottomSheetDialog :
         }
         bindClickListeners()
 
-        homeViewModel.signInSuccessEvent().observe(viewLifecycleOwner) {
+        homeViewModel.loginSucceeded.observe(viewLifecycleOwner) {
             // The listener runs before the dismiss, while the dialog is still attached.
             onSignInSuccessListener?.invoke()
             dialog?.dismiss()

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : MutableLiveData<T?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     // Forwards a value only if it was set since the last delivery.
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        super.observe(owner, Observer<T?> { t ->
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, Observer<T> { t ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }
@@ -27,4 +27,6 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     fun dispatchNull() {
         value = null
     }
+
+    fun call() = dispatchNull()
 }

@@ -8,4 +8,5 @@ sealed class ScreenEvent {
     data object ProductsNotFetched: ScreenEvent()
 
     data object NavigateToLogin : ScreenEvent()
+    data object TakeScreenshot : ScreenEvent()
 }

@@ -33,10 +33,8 @@ class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBi
    */
   val messageActionsArguments: MessageActionsDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
     arguments?.let {
-      // The class-typed getParcelable exists from API 33; earlier levels use the untyped call and
-      // a safe cast.
       if (Build.VERSION.SDK_INT >= 33) {
-        it.getParcelable(ARG_MESSAGE_ACTIONS_ARGUMENTS, MessageActionsDialogArguments::class.java)
+        it.getParcelable<MessageActionsDialogArguments>(ARG_MESSAGE_ACTIONS_ARGUMENTS)
       } else {
         it.getParcelable<Parcelable>(ARG_MESSAGE_ACTIONS_ARGUMENTS) as? MessageActionsDialogArguments
       }
@@ -122,7 +120,7 @@ class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBi
 
   private fun onCopyClicked(view: View) {
     homeViewModel.copyMessage(messageActionsArguments.message)
-    homeViewModel.onMessageAction(
+    homeViewModel.logMessageAction(
       action = MessageAction.COPY,
       messageType = "older",
       chatSource = messageActionsArguments.chatSource,
@@ -132,8 +130,8 @@ class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBi
   }
 
   private fun onListenClicked(view: View) {
-    homeViewModel.listenToMessage(messageActionsArguments.message)
-    homeViewModel.onMessageAction(
+    homeViewModel.speakMessage(messageActionsArguments.message)
+    homeViewModel.logMessageAction(
       action = MessageAction.LISTEN,
       messageType = "older",
       chatSource = messageActionsArguments.chatSource,
@@ -146,8 +144,8 @@ class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBi
     val scroll = binding.textViewAssistantMessage
     // The message view is captured as an image before the dialog is dismissed.
     val bitmap = ViewUtils.toBitmap(scroll)
-    homeViewModel.shareMessageImage(bitmap = bitmap)
-    homeViewModel.onMessageAction(
+    homeViewModel.shareScreenshot(bitmap = bitmap)
+    homeViewModel.logMessageAction(
       action = MessageAction.SHARE,
       messageType = "older",
       chatSource = messageActionsArguments.chatSource,

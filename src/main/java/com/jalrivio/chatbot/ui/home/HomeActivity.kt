@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.app.ShareCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -38,7 +39,7 @@ import com.evtetra.sdk.base.EvteTraError
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivityHomeBinding
+import com.jalrivio.chatbot.databinding.ActivityHomeBinding
 
 import com.jalrivio.chatbot.ui.base.BaseActivity
 
@@ -50,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import pd.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 import session.PreferencesRepository
 
@@ -58,16 +59,14 @@ import sheet.SheetFactory
 
 import app.state.ScreenEvent
 
-import u.w_2
-
-import util.copyToClipboard
-import util.navigateToLoginClearTask
-import util.observeNonNull
-import util.openAppSettings
-import util.openInPlayStore
-import util.openUrl
-import util.sendEmail
-import util.setActionWithColor
+import app.util3.copyToClipboard
+import app.util3.navigateToLoginClearTask
+import app.util3.observeNonNull
+import app.util3.openAppSettings
+import app.util3.openInPlayStore
+import app.util3.openUrl
+import app.util3.sendEmail
+import app.util3.setActionWithColor
 
 import java.util.Locale
 
@@ -112,7 +111,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
     private val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
 
     @Inject
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     override fun getLayoutId(): Int {
         return R.layout.activity_home
@@ -127,7 +126,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
 
     private fun setupNavigation() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            viewModel.onDestinationChanged(destination.n())
+            viewModel.onFragmentChanged(destination.id)
         }
     }
 
@@ -202,7 +201,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
 
     private val verifyListener = object : VerifyCompleteListener {
         override fun onSuccess(sessionId: String) {
-            viewModel.onVerificationSuccess(sessionId)
+            viewModel.onSignInCompleted(sessionId)
         }
 
         override fun onFail(error: EvteTraError) {
@@ -239,20 +238,19 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
     }
 
     private fun requestRecordAudio() {
-        val disposable = rxPermissions.n(Manifest.permission.RECORD_AUDIO).x { result ->
-            // b: granted, c: should show request rationale
-            if (!result.b) {
+        val disposable = rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO).subscribe { result ->
+            if (!result.granted) {
                 // When a rationale may still be shown, the system dialog can appear again, so only
                 // a short notice is given. Otherwise the indefinite snackbar sends the user to app
                 // settings to grant it.
-                if (result.c) {
+                if (result.shouldShowRequestPermissionRationale) {
                     showPermissionDeniedSnackbar()
                 } else {
                     showPermissionRationale()
                 }
             }
         }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -274,7 +272,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
 
         override fun onError(p0: String?) {
             runOnUiThread {
-                viewModel.onSpeechError()
+                viewModel.onSpeechDone()
             }
         }
     }
@@ -337,7 +335,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
         setSupportActionBar(binding.toolbar)
         // Bindings are applied at once instead of on the next frame, so the view matches each new
         // state immediately.
-        viewModel.viewState.observeNonNull(this) {
+        viewModel.homePage.observeNonNull(this) {
             binding.setViewState(it)
             binding.executePendingBindings()
         }
@@ -346,51 +344,51 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             navigate(navController, event)
         }
 
-        viewModel.backNavigation.observe(this) { internetError ->
+        viewModel.popBackStack.observe(this) { internetError ->
             navigateBack(internetError)
         }
 
         // The productId is passed back in each callback so the view model knows which purchase the
         // result belongs to.
-        viewModel.purchase.observeNonNull(this) { productId ->
-            rcBillingHelper.purchase(
+        viewModel.purchaseProduct.observeNonNull(this) { productId ->
+            rcBillingHelper.purchase2(
                 this@HomeActivity,
                 productId,
-                onPurchaseStart = {
+                beforePurchase = {
                     viewModel.onPurchaseStarted()
                 },
-                onPurchaseFailure = { error ->
-                    viewModel.onPurchaseFailed(error, productId)
+                errorCallback = { error ->
+                    viewModel.onPurchaseError(error, productId)
                 },
-                onPurchaseSuccess = { purchase, purchaserInfo ->
-                    viewModel.onPurchaseCompleted(purchase, purchaserInfo, productId)
+                successCallback = { purchase, purchaserInfo ->
+                    viewModel.onPurchaseSuccess(purchase, purchaserInfo, productId)
                 }
             )
         }
 
-        viewModel.adRequest.observe(this) { onCreateError ->
+        viewModel.paywall.observe(this) { onCreateError ->
             showAd(onCreateError)
         }
 
         // A null message falls back to the generic error text.
-        viewModel.errorMessage.observe(this) { message ->
+        viewModel.purchaseErrorMessage.observe(this) { message ->
             Toast.makeText(this, message ?: getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show()
         }
 
-        viewModel.urlToOpen.observeNonNull(this) { url ->
+        viewModel.openUrl.observeNonNull(this) { url ->
             openUrl(url)
         }
 
-        viewModel.unauthorized.observe(this) { unauthorized ->
+        viewModel.signedOut.observe(this) { unauthorized ->
             openPrivacyPolicy(unauthorized)
         }
 
-        viewModel.emailRequest.observeNonNull(this) { params ->
+        viewModel.sendEmail.observeNonNull(this) { params ->
             sendEmail(
-                to = params.to,
+                title = params.chooserTitle,
                 subject = params.subject,
-                textBody = params.body,
-                callback = params.callback
+                text = params.body,
+                address = ""
             )
         }
 
@@ -404,15 +402,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
         }
 
         // Observe share requests
-        viewModel.shareImage.observeNonNull(this) { uri ->
+        viewModel.shareFileUri.observeNonNull(this) { uri ->
             shareImage(uri)
         }
 
-        viewModel.characterLimit.observeNonNull(this) {
+        viewModel.freeMessageLimit.observeNonNull(this) {
             showCharacterLimit(it)
         }
 
-        viewModel.rateSheetRequest.observe(this) { failureState ->
+        viewModel.rateUs.observe(this) { failureState ->
             showVoiceSheet(failureState)
         }
 
@@ -420,7 +418,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             showMessageSheet(onSpeechToTextFailed)
         }
 
-        viewModel.premiumSheetRequest.observe(this) { onRateModalNeeded ->
+        viewModel.messageLimitReached.observe(this) { onRateModalNeeded ->
             showImageSheet(onRateModalNeeded)
         }
 
@@ -428,7 +426,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             signInWithGoogle(onMicClicked)
         }
 
-        viewModel.phoneVerification.observe(this) { (countryCode, phoneNumber) ->
+        viewModel.phoneNumber.observe(this) { (countryCode, phoneNumber) ->
             startVerification(countryCode, phoneNumber)
         }
 
@@ -436,9 +434,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             openFeedback(onPermissionRequested)
         }
 
-        // first is the language tag, second is the text to speak.
-        viewModel.speakRequest.observeNonNull(this) {
-            speakText(it.first, it.second)
+        // first is the language tag (the device language when detection failed), second is the
+        // text to speak.
+        viewModel.speakMessage.observeNonNull(this) {
+            speakText(it.first ?: Locale.getDefault().language, it.second)
         }
 
         viewModel.stopSpeakingRequest.observe(this) { onSpeakerClicked ->
@@ -449,7 +448,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             startTextToSpeechSetup(onPopupMenuRequested)
         }
 
-        viewModel.textToSpeechNotSupported.observe(this) { state ->
+        viewModel.textToSpeechNotReady.observe(this) { state ->
             showTextToSpeechUnsupported(state)
         }
 
@@ -471,13 +470,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             cancelVoiceInput(html)
         }
 
-        viewModel.infoMessage.observe(this) { message ->
+        viewModel.speechError.observe(this) { message ->
             Toast.makeText(
                 this, message, Toast.LENGTH_LONG
             ).show()
         }
 
-        viewModel.browserUrl.observeNonNull(this) { url ->
+        viewModel.mailto.observeNonNull(this) { url ->
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
@@ -487,7 +486,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
             }
         }
 
-        viewModel.dialNumber.observeNonNull(this) { phoneNumber ->
+        viewModel.tel.observeNonNull(this) { phoneNumber ->
             try {
                 val intent = Intent(Intent.ACTION_DIAL)
                 // The whole string becomes the URI, so it has to carry its scheme, for example
@@ -534,7 +533,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
 
     private fun navigateBack(o: Any) {
         try {
-            navController.R()
+            navController.popBackStack()
         } catch (e: Exception) {
             logError(e.message ?: "")
         }
@@ -593,7 +592,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
     }
 
     private fun showAd(o: Any) {
-        adManager.showInterstitial()
+        adManager.showAd()
     }
 
     private fun speakText(language: String, message: String) {
@@ -608,17 +607,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
     }
 
     private fun shareImageIntent(imageUri: Uri) {
-        val shareIntent: Intent = w_2(this)
-            .d(imageUri)
-            .e("text/html")
-            .c()
+        val shareIntent: Intent = ShareCompat.IntentBuilder(this)
+            .setStream(imageUri)
+            .setType("text/html")
+            .intent
             .setAction(Intent.ACTION_SEND)
             .setDataAndType(imageUri, "image/*")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         // From Android 12 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
         // only on those versions.
-        val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+        val pendingFlags = if (Build.VERSION.SDK_INT >= 31)
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         else
             PendingIntent.FLAG_UPDATE_CURRENT

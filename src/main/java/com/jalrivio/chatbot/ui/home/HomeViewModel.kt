@@ -12,12 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiresponse.getOrNull
+import app.network.getResponseData
+import app.network.NetworkObserver
+import app.network.NetworkAvailability
 import auth3.AuthSignInHandler
 import app.base.BaseViewModel
-import billing.LandingType
+import app.billing.LandingType
 import app.billing.PurchaseManager
-import billing.hasFreeTrial
+import app.billing.hasFreeTrial
 import chat.data.ChatRepository
 import app.chat.MessageSource
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -25,6 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.user.UpdateAttributionsRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.user.UpdatePushTokenRequest
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.user.UserInfoResponse
 import com.jalrivio.chatbot.ui.home.chat.history.detail.ChatHistoryDetailArguments
 import com.jalrivio.chatbot.ui.home.chat.history.detail.ChatHistoryDetailFragment
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesArguments
@@ -44,10 +47,10 @@ import email.EmailData
 import app.state.ScreenEvent
 import app.home.HomePageViewState
 import app.trial.FromWhere
-import landing.TrialLandingType
 import language.LanguageDetector
 import auth2.LisaPassApiRepository
 import app.attribution.SingleLiveEvent
+import db.AuthStatus
 import login.LoginType
 import app.pricing.LandingProductMapper
 import message.MessageAction
@@ -56,11 +59,13 @@ import session.PreferencesRepository
 import remoteconfig.RemoteConfigManager
 import settings.SettingsItem
 import settings.SettingsItemType
-import user.UserRepository2
+import com.jalrivio.chatbot.user.UserRepository2
 import app.user.UserEntity
-import utils.getDeviceCountry
-import utils.orFalse
-import utils.toContentUri
+import app.util3.getCountryName
+import app.util3.orFalse
+import app.util3.getFileUri
+import app.util3.saveBitmapToCache
+import app.util4.BitmapFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -140,7 +145,7 @@ class HomeViewModel @Inject constructor(
     val sendEmail: LiveData<EmailData> = _sendEmail
 
     private val _isPremium = MutableLiveData<Boolean>()
-    private val premiumState: LiveData<Boolean> = _isPremium
+    val premiumState: LiveData<Boolean> = _isPremium
 
     private val _networkAvailable = SingleLiveEvent<Boolean>()
     val networkAvailable: LiveData<Boolean> = _networkAvailable
@@ -229,6 +234,52 @@ class HomeViewModel @Inject constructor(
     private val _tel = SingleLiveEvent<String>()
     val tel: LiveData<String> = _tel
 
+    private val _copyText = SingleLiveEvent<String>()
+    val copyText: LiveData<String> = _copyText
+
+    private val _googleSignInRequest = SingleLiveEvent<Unit>()
+    val googleSignInRequest: LiveData<Unit> = _googleSignInRequest
+
+    private val _googleSignInProgress = MutableLiveData<Boolean>()
+    fun googleSignInProgress(): LiveData<Boolean> = _googleSignInProgress
+
+    private val _signInError = SingleLiveEvent<Unit>()
+    fun signInErrorEvent(): LiveData<Unit> = _signInError
+
+    private val _stopSpeakingRequest = SingleLiveEvent<Unit>()
+    val stopSpeakingRequest: LiveData<Unit> = _stopSpeakingRequest
+
+    private val _textToSpeechLanguageNotSupported = SingleLiveEvent<String>()
+    val textToSpeechLanguageNotSupported: LiveData<String> = _textToSpeechLanguageNotSupported
+
+    private val _audioPermissionRequest = SingleLiveEvent<Unit>()
+    val audioPermissionRequest: LiveData<Unit> = _audioPermissionRequest
+
+    private val _startListeningRequest = SingleLiveEvent<Unit>()
+    val startListeningRequest: LiveData<Unit> = _startListeningRequest
+
+    private val _cancelListeningRequest = SingleLiveEvent<Unit>()
+    val cancelListeningRequest: LiveData<Unit> = _cancelListeningRequest
+
+    private val _listeningStopped = SingleLiveEvent<Unit>()
+    val listeningStopped: LiveData<Unit> = _listeningStopped
+
+    private val _recognizedText = SingleLiveEvent<String>()
+    val recognizedText: LiveData<String> = _recognizedText
+
+    // True while text-to-speech reads a message aloud.
+    private val _listeningState = MutableLiveData<Boolean>()
+    val listeningState: LiveData<Boolean> = _listeningState
+
+    private val _errorSheetRequest = SingleLiveEvent<Unit>()
+    val errorSheetRequest: LiveData<Unit> = _errorSheetRequest
+
+    private val _feedbackRequest = SingleLiveEvent<Unit>()
+    val feedbackRequest: LiveData<Unit> = _feedbackRequest
+
+    private val _editMode = MutableLiveData<Boolean>()
+    fun editMode(): LiveData<Boolean> = _editMode
+
     /**
      * The coroutines started here run concurrently. Only logMainScreenOpened and initHomePageState
      * are guaranteed to finish before construction ends.
@@ -249,7 +300,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // On a failed or empty response the method returns before clearing, so the previously
             // stored user is kept.
-            val user = lisaChatApiRepository.userInfo().getOrNull()?.userResponse ?: return@launch
+            val user = (lisaChatApiRepository.userInfo().getResponseData() as? UserInfoResponse)?.userResponse ?: return@launch
             userRepository.clear()
             userRepository.save(user.toUserEntity())
         }
@@ -273,7 +324,7 @@ class HomeViewModel @Inject constructor(
             // A missing stored user counts as non-premium. Nothing orders this against
             // fetchUserInfo, so it reads whatever user is stored at that moment.
             if (!user?.premium.orFalse()) {
-                if (preferencesRepository.isFirstOpen()) {
+                if (preferencesRepository.isFirstOpenLanding()) {
                     // onLandingLaunched sets LiveData values directly, which must happen on the
                     // main thread.
                     withContext(Dispatchers.Main) {
@@ -292,9 +343,10 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Below API 24 the network is not observed, and networkAvailable never emits.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                networkConnectivityObserver.observe()
-                    .collect { isConnected ->
-                        _networkAvailable.postValue(isConnected)
+                networkConnectivityObserver.observeNetwork()
+                    .collect { availability ->
+                        _networkAvailable.postValue(availability == NetworkAvailability.Available)
+                        _homePageState.postValue(homePage.value?.copy(networkStatus = availability))
                     }
             }
         }
@@ -314,9 +366,9 @@ class HomeViewModel @Inject constructor(
             val instanceId = firebaseAnalytics.fetchAppInstanceId()
             lisaPassApiRepository.updateAttributions(
                 UpdateAttributionsRequest(
-                    attribution = preferencesRepository.appsflyerId(),
-                    firebaseInstanceId = instanceId.orEmpty(),
-                    appMetricaDeviceId = preferencesRepository.userUuid()
+                    appsFlyerUserId = preferencesRepository.getAppsFlyerUserId(),
+                    firebaseAppInstanceId = instanceId.orEmpty(),
+                    advertiserId = preferencesRepository.getAdvertisingId()
                 )
             )
         }
@@ -375,7 +427,7 @@ class HomeViewModel @Inject constructor(
         _openSettings.call()
     }
 
-    fun onNewChatEvent() {
+    fun onNewChat() {
         _newChat.call()
     }
 
@@ -387,11 +439,11 @@ class HomeViewModel @Inject constructor(
         _confirm.call()
     }
 
-    fun refreshHome() {
+    fun refreshChatHistory() {
         _homeRefresh.call()
     }
 
-    fun onCloseClick() {
+    fun closeLanding() {
         _popBackStack.call()
         showPaywallIfNeeded()
     }
@@ -406,7 +458,7 @@ class HomeViewModel @Inject constructor(
 
     fun closeFreeTrialLanding() {
         if (freeTrialFragments.contains(currentFragmentId)) {
-            popBackStackDebounced()
+            navigateBack()
         }
     }
 
@@ -414,7 +466,7 @@ class HomeViewModel @Inject constructor(
      * lastClickTime is updated only after a pop is emitted, so ignored calls do not extend the 100
      * ms window.
      */
-    fun popBackStackDebounced() {
+    fun navigateBack() {
         // This returns false when the previous pop happened within the last 100 ms.
         if (!canClick()) return
         _popBackStack.call()
@@ -428,11 +480,11 @@ class HomeViewModel @Inject constructor(
 
     fun onEmailVerified() {
         if (currentFragmentId == R.id.emailVerificationFragment) {
-            popBackStackDebounced()
+            navigateBack()
         }
     }
 
-    fun onStatusChanged(status: Int) {
+    fun onTextToSpeechInit(status: Int) {
         // 0 means the text-to-speech engine initialised successfully
         if (status == 0) {
             _textToSpeechReady.call()
@@ -465,37 +517,90 @@ class HomeViewModel @Inject constructor(
         _speechError.value = app.getString(R.string.speech_recognizer_lang_not_supported)
     }
 
-    fun onGoogleSignInAccount(account: GoogleSignInAccount) {
+    fun onLanguageNotSupported(language: String) {
+        _textToSpeechLanguageNotSupported.value = language
+    }
+
+    fun onSpeechStart() {
+        _listeningState.value = true
+    }
+
+    fun onSpeechDone() {
+        _listeningState.value = false
+    }
+
+    fun onActionButtonClicked() {
+        _stopSpeakingRequest.call()
+    }
+
+    fun requestRecordPermission() {
+        _audioPermissionRequest.call()
+    }
+
+    fun startListening() {
+        _startListeningRequest.call()
+    }
+
+    // Sent only for a short tap, which cancels the recognizer; after a longer hold it finishes.
+    fun stopListening() {
+        _cancelListeningRequest.call()
+    }
+
+    fun onListeningStopped() {
+        _listeningStopped.call()
+    }
+
+    // A missing match emits nothing.
+    fun onSpeechResult(text: String?) {
+        text?.let { _recognizedText.value = it }
+    }
+
+    fun copyMessage(text: String) {
+        _copyText.value = text
+    }
+
+    fun startGoogleSignIn() {
+        _googleSignInProgress.value = true
+        _googleSignInRequest.call()
+    }
+
+    fun onGoogleSignInCancelled() {
+        _googleSignInProgress.value = false
+    }
+
+    fun onGoogleSignIn(account: GoogleSignInAccount) {
         viewModelScope.launch(Dispatchers.IO) {
             // Missing account fields are passed as empty strings rather than null.
             authUseCase.signInWithGoogle(
                 account.idToken ?: "",
                 account.email ?: "",
                 account.displayName ?: "",
-            ) { loginType ->
-                logLoginSuccessful(loginType)
-                // The callback can run off the main thread, so postValue is used instead of
-                // setting value.
-                _loginVisible.postValue(false)
-                _loginSucceeded.postValue(Unit)
-            }
+            ) { status, _ -> onSignInStatus(status, LoginType.GOOGLE) }
         }
     }
 
     fun onSignInCompleted(sessionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            authUseCase.restoreSession(sessionId) { loginType ->
-                logLoginSuccessful(loginType)
-                _loginVisible.postValue(false)
-                _loginSucceeded.postValue(Unit)
-            }
+            authUseCase.signInWithEvteTra(sessionId) { status, _ -> onSignInStatus(status, LoginType.PHONE) }
+        }
+    }
+
+    // The handler calls back on the main thread: LOADING first, then SUCCESS or ERROR.
+    private fun onSignInStatus(status: AuthStatus, loginType: LoginType) {
+        _googleSignInProgress.value = status.isLoading
+        if (status.isSuccess) {
+            logLoginSuccessful(loginType)
+            _loginVisible.value = false
+            _loginSucceeded.call()
+        } else if (status.isError) {
+            _signInError.call()
         }
     }
 
     fun signOut() {
         viewModelScope.launch(Dispatchers.IO) {
-            authUseCase.signOut {
-                _signedOut.postValue(Unit)
+            authUseCase.logout { status, _ ->
+                if (status.isSuccess) _signedOut.call()
             }
         }
     }
@@ -607,7 +712,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // If a request fails, the remaining retries stop and the stored user is left as it
             // was.
-            val user = lisaChatApiRepository.userInfo().getOrNull()?.userResponse ?: return@launch
+            val user = (lisaChatApiRepository.userInfo().getResponseData() as? UserInfoResponse)?.userResponse ?: return@launch
             // Every reply updates the stored premium flag, even a false one. observeUser then
             // posts that flag, which can override the optimistic true set on purchase.
             updateUserPremium(user.premium)
@@ -670,12 +775,12 @@ class HomeViewModel @Inject constructor(
         _phoneNumber.value = Pair(countryCode, phoneNumber)
     }
 
-    fun onChatResponseAction(messageAction: MessageAction, order: String, chatSource: MessageSource) {
+    fun logMessageAction(action: MessageAction, messageType: String, chatSource: MessageSource) {
         eventLoggerManager.logEvent(
             AnalyticsEvent.CHAT_RESPONSE_ACTIONED,
             params = mapOf(
-                EventProperty.RESPONSE_ACTION.propertyName to messageAction.action,
-                EventProperty.RESPONSE_ORDER.propertyName to order,
+                EventProperty.RESPONSE_ACTION.propertyName to action.action,
+                EventProperty.RESPONSE_ORDER.propertyName to messageType,
                 EventProperty.SOURCE.propertyName to chatSource.value
             )
         )
@@ -694,8 +799,8 @@ class HomeViewModel @Inject constructor(
             Build.MODEL,
             Build.VERSION.RELEASE,
             Locale.getDefault().displayLanguage,
-            getDeviceCountry(app),
-            preferencesRepository.userId.toString(),
+            app.getCountryName(),
+            preferencesRepository.getUserId().toString(),
             DeviceIdHolder.getDeviceId(app),
             preferencesRepository.purchaseUserId()
         )
@@ -727,6 +832,10 @@ class HomeViewModel @Inject constructor(
         _message.value = message
     }
 
+    fun showError() {
+        _errorSheetRequest.call()
+    }
+
     fun showError(message: String?) {
         // A null message is dropped, so the error observer only ever receives text.
         if (message != null) {
@@ -744,24 +853,27 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onScreenEvent(event: ScreenEvent) {
-        // Only TakeScreenshot is handled, and all other screen events are ignored.
-        if (event is ScreenEvent.TakeScreenshot) {
+        // A forced logout (failed token refresh) goes to the login screen like a sign-out.
+        if (event is ScreenEvent.NavigateToLogin) {
+            _signedOut.call()
+        } else if (event is ScreenEvent.TakeScreenshot) {
             _screenshot.call()
         }
     }
 
     fun shareScreenshot(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
-            // This delivers the bitmap on the main thread, after a hop through IO.
+            // The bitmap is written to the cache on IO, then shared from the main thread.
+            val file = bitmap.saveBitmapToCache(app, BitmapFormat.JPEG)
             withContext(Dispatchers.Main) {
-                _screenshot.value = bitmap
+                shareFile(file)
             }
         }
     }
 
     fun shareFile(file: File) {
         // The file is shared through a content URI built for this application.
-        val uri = file.toContentUri(app)
+        val uri = file.getFileUri(app)
         _shareFile.value = uri
     }
 
@@ -781,21 +893,30 @@ class HomeViewModel @Inject constructor(
 
     fun openWebView(link: String) {
         _navigation.value = NavigationData(
-            dest = R.id.webViewFragment,
+            destinationId = R.id.webViewFragment,
             args = bundleOf("WebViewArguments" to WebViewArguments(link))
         )
     }
 
     fun navigateToAccountSettings() {
-        _navigation.value = NavigationData(dest = R.id.accountSettingsFragment)
+        _navigation.value = NavigationData(destinationId = R.id.accountSettingsFragment)
+    }
+
+    // Back to a fresh start destination, dropping the chat screens above it.
+    fun closeChat() {
+        _navigation.value = NavigationData(
+            destinationId = R.id.templatesFragment,
+            popupTo = R.id.templatesFragment,
+            popupToInclusive = true
+        )
     }
 
     fun navigateToSettings() {
-        _navigation.value = NavigationData(dest = R.id.settingsFragment)
+        _navigation.value = NavigationData(destinationId = R.id.settingsFragment)
     }
 
     fun navigateToChatHistory() {
-        _navigation.value = NavigationData(dest = R.id.chatHistoryFragment)
+        _navigation.value = NavigationData(destinationId = R.id.chatHistoryFragment)
     }
 
     fun openChatMessages(
@@ -808,17 +929,17 @@ class HomeViewModel @Inject constructor(
         // repeatedly.
         val bundle = bundleOf("ChatArguments" to ChatMessagesArguments(roomId, message, title, isFavorite))
         _navigation.value = NavigationData(
-            dest = R.id.chatMessagesFragment,
-            popUpTo = R.id.chatHistoryFragment,
+            destinationId = R.id.chatMessagesFragment,
+            popupTo = R.id.chatHistoryFragment,
             args = bundle
         )
     }
 
-    fun onRoomSelected(roomId: Int?, title: String, isFavorite: Boolean) {
+    fun renameRoomFromList(roomId: Int?, title: String, isFavorite: Boolean) {
         // A null room id performs no navigation.
         roomId?.let {
             _navigation.value = NavigationData(
-                dest = R.id.chatHistoryDetailFragment,
+                destinationId = R.id.chatHistoryDetailFragment,
                 args = bundleOf(
                     "ChatHistoryDetailArguments" to ChatHistoryDetailArguments(it, title, isFavorite)
                 )
@@ -828,12 +949,12 @@ class HomeViewModel @Inject constructor(
 
     fun onEmailSelected(email: String) {
         _navigation.value = NavigationData(
-            dest = R.id.emailVerificationFragment,
+            destinationId = R.id.emailVerificationFragment,
             args = bundleOf(
                 "VerificationArguments" to EmailVerificationArguments(
                     email = email,
-                    entrance = "settings",
-                    fromLogin = false
+                    signInType = "settings",
+                    isFromWelcome = false
                 )
             )
         )
@@ -841,22 +962,22 @@ class HomeViewModel @Inject constructor(
 
     private fun launchFirstOpenLanding() {
         // An unrecognised remote config value yields null, and then no landing is shown.
-        val landingType = LandingType.fromValue(remoteConfigRepository.firstOpenLandingType) ?: return
+        val landingType = LandingType.fromType(remoteConfigRepository.openingLandingType) ?: return
         onLandingLaunched(landingType, FromWhere.LAUNCH)
     }
 
     private fun launchAppOpenLanding() {
-        val landingType = LandingType.fromValue(remoteConfigRepository.appOpenLandingType) ?: return
+        val landingType = LandingType.fromType(remoteConfigRepository.nextOpeningLandingType) ?: return
         onLandingLaunched(landingType, FromWhere.LAUNCH)
     }
 
     fun launchChatLanding() {
-        val landingType = LandingType.fromValue(remoteConfigRepository.chatLandingType) ?: return
+        val landingType = LandingType.fromType(remoteConfigRepository.chatLandingType) ?: return
         onLandingLaunched(landingType, FromWhere.CHAT)
     }
 
     fun launchSettingsLanding() {
-        val landingType = LandingType.fromValue(remoteConfigRepository.settingsLandingType) ?: return
+        val landingType = LandingType.fromType(remoteConfigRepository.settingsLandingType) ?: return
         onLandingLaunched(landingType, FromWhere.SETTINGS)
     }
 
@@ -866,14 +987,14 @@ class HomeViewModel @Inject constructor(
     ) {
         // This is read before completeFirstOpen runs, so the landing receives the value from
         // before this launch.
-        val isFirstOpen = preferencesRepository.isFirstOpen()
+        val isFirstOpen = preferencesRepository.isFirstOpenLanding()
 
         // Nothing opens for premium users or before billing products have loaded. The first open
         // is still completed below in either case.
         if (!isPremiumUser() && rcBillingHelper.hasLoadedProducts()) {
             when (type) {
-                LandingType.FREE_TRIAL_SUBSCRIPTION -> openFreeTrialLanding(isFirstOpen, fromWhere)
-                LandingType.FREE_TRIAL_LANDING -> openFreeTrialSubscription(isFirstOpen, fromWhere)
+                LandingType.FREE_TRIAL_SUBSCRIPTION -> openFreeTrialSubscription(isFirstOpen, fromWhere)
+                LandingType.FREE_TRIAL_LANDING -> openFreeTrialLanding(isFirstOpen, fromWhere)
                 LandingType.FREE_TRIAL_LANDING_WITH_FEATURES -> openFreeTrialWithFeatures(isFirstOpen, fromWhere)
                 else -> Unit
             }
@@ -887,7 +1008,7 @@ class HomeViewModel @Inject constructor(
     fun openFreeTrialSubscription(isFirstOpen: Boolean, fromWhere: FromWhere) {
         openTrialLanding(
             remoteConfigRepository.freeTrialSubscriptionProducts,
-            TrialLandingType.FREE_TRIAL_SUBSCRIPTION,
+            LandingType.FREE_TRIAL_SUBSCRIPTION,
             isFirstOpen,
             remoteConfigRepository.freeTrialSubscriptionNavigateToHome,
             remoteConfigRepository.freeTrialSubscriptionDelay,
@@ -898,7 +1019,7 @@ class HomeViewModel @Inject constructor(
     fun openFreeTrialLanding(isFirstOpen: Boolean, fromWhere: FromWhere) {
         openTrialLanding(
             remoteConfigRepository.freeTrialLandingProducts,
-            TrialLandingType.FREE_TRIAL_LANDING,
+            LandingType.FREE_TRIAL_LANDING,
             isFirstOpen,
             remoteConfigRepository.freeTrialLandingNavigateToHome,
             remoteConfigRepository.freeTrialLandingDelay,
@@ -909,7 +1030,7 @@ class HomeViewModel @Inject constructor(
     fun openFreeTrialWithFeatures(isFirstOpen: Boolean, fromWhere: FromWhere) {
         openTrialLanding(
             remoteConfigRepository.freeTrialLandingWithFeaturesProducts,
-            TrialLandingType.FREE_TRIAL_LANDING_WITH_FEATURES,
+            LandingType.FREE_TRIAL_LANDING_WITH_FEATURES,
             isFirstOpen,
             remoteConfigRepository.freeTrialLandingWithFeaturesNavigateToHome,
             remoteConfigRepository.freeTrialLandingWithFeaturesDelay,
@@ -919,7 +1040,7 @@ class HomeViewModel @Inject constructor(
 
     private fun openTrialLanding(
         productIds: List<String>,
-        landingType: TrialLandingType,
+        landingType: LandingType,
         isFirstOpen: Boolean,
         navigateToHome: Boolean,
         closeDelay: Long,
@@ -946,14 +1067,14 @@ class HomeViewModel @Inject constructor(
             fromWhere = fromWhere
         )
         _navigation.value = NavigationData(
-            dest = R.id.freeTrialLandingFragment,
+            destinationId = R.id.freeTrialLandingFragment,
             args = bundleOf("FreeTrialLandingArguments" to arguments)
         )
     }
 
     private fun completeFirstOpen() {
         viewModelScope.launch(Dispatchers.IO) {
-            preferencesRepository.completeFirstOpen()
+            preferencesRepository.markFirstOpenLandingSeen()
         }
     }
 
@@ -978,9 +1099,9 @@ class HomeViewModel @Inject constructor(
     fun isChatFragment(fragment: Fragment): Boolean =
         fragment is ChatHistoryDetailFragment || fragment is ChatMessagesFragment
 
-    fun onFragmentAttached(fragment: Fragment) {
+    fun onFragmentPaused(fragment: Fragment) {
         if (isChatFragment(fragment)) {
-            refreshHome()
+            refreshChatHistory()
         }
     }
 
@@ -992,7 +1113,7 @@ class HomeViewModel @Inject constructor(
         setupNetworkListener()
     }
 
-    fun onSessionStateChanged(granted: Boolean) {
+    fun onNotificationPermissionResult(granted: Boolean) {
         // Each granted call registers another OneSignal subscription observer.
         if (granted) {
             enablePushNotifications()

@@ -67,15 +67,15 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
                 showLoginDialog()
             }
             showAccountEvents.observe(viewLifecycleOwner) {
-                homeViewModel.openAccount()
+                homeViewModel.navigateToAccountSettings()
             }
         }
         with(settingsViewModel) {
-            initSettings(homeViewModel.currentAccount())
+            initSettings(homeViewModel.isPremiumUser())
         }
         // Rebuild the settings whenever the account data changes
-        homeViewModel.accountChanges().observe(viewLifecycleOwner) {
-            settingsViewModel.initSettings(homeViewModel.currentAccount())
+        homeViewModel.premiumState.observe(viewLifecycleOwner) {
+            settingsViewModel.initSettings(homeViewModel.isPremiumUser())
         }
     }
 
@@ -84,7 +84,7 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
             homeViewModel.navigateBack()
         }
         binding.cardViewSecondary.setOnClickListener {
-            homeViewModel.onSecondaryCardClick()
+            homeViewModel.launchSettingsLanding()
         }
         binding.cardView.setOnClickListener {
             settingsViewModel.onAccountClick()
@@ -104,7 +104,7 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
         }
         settingsAdapter.setOnItemClickListener { item, position ->
             settingsViewModel.onPageSelected(position)
-            homeViewModel.onSettingsItemSelected(item)
+            homeViewModel.onSettingsItemClick(item)
         }
     }
 
@@ -115,7 +115,7 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
             buttonText = getString(R.string.button_continue),
             icon = a_2.getDrawable(requireContext(), R.drawable.ic_arrow_right),
             onInputSubmitted = {
-                homeViewModel.submitEmail(it)
+                homeViewModel.onEmailSelected(it)
             },
             onInputVerify = {
                 it.isValidEmail()
@@ -132,7 +132,7 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
             show(childFragmentManager, LoginBottomSheetDialog::class.java.simpleName)
             setOnSignInSuccessListener {
                 // A successful sign-in rebuilds the list from the account now current.
-                settingsViewModel.initSettings(homeViewModel.currentAccount())
+                settingsViewModel.initSettings(homeViewModel.isPremiumUser())
             }
             setOnContinueListener {
                 showCountryCodeDialog()
@@ -160,7 +160,7 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
             PhoneNumberBottomSheetDialogFragment.newInstance().apply {
                 show(childFragmentManager, PhoneNumberBottomSheetDialogFragment::class.java.simpleName)
                 setSubmitListener { countryCode, phoneNumber ->
-                    homeViewModel.submitPhoneNumber(countryCode, phoneNumber)
+                    homeViewModel.onPhoneNumberEntered(countryCode, phoneNumber)
                 }
             }
         }

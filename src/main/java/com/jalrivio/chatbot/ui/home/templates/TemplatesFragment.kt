@@ -64,7 +64,7 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
                 templatesCategoryTitleAdapter.setSelectedPosition(it.selectedCategoryIndex)
             }
             messageLiveData.observeNonNull(viewLifecycleOwner) {
-                homeViewModel.openChat(null, it)
+                homeViewModel.openChatMessages(null, it)
             }
             // These observers forward bare signals to the home view model and ignore the payload.
             retryLiveData.observe(viewLifecycleOwner, ::onFirstSignal)
@@ -76,12 +76,12 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
         }
 
         with(homeViewModel) {
-            recordingTextLiveData.observeNonNull(viewLifecycleOwner) {
+            recognizedText.observeNonNull(viewLifecycleOwner) {
                 templatesViewModel.setChatMethodMessage(it, ChatIndicatorType.RECORDING)
                 // Moves the cursor to the end of the text produced by recording.
                 binding.editTextMessage.setSelection(it.length)
             }
-            templatesSignal.observe(viewLifecycleOwner, ::onTemplatesSignal)
+            listeningStopped.observe(viewLifecycleOwner, ::onTemplatesSignal)
         }
 
         applyWindowInsets()
@@ -123,19 +123,19 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
     }
 
     private fun onHomeStartSignal(@Suppress("UNUSED_PARAMETER") signal: Any?) {
-        homeViewModel.onHomeStart()
+        homeViewModel.onMessageLimitReached()
     }
 
     private fun onHomeStopSignal(@Suppress("UNUSED_PARAMETER") signal: Any?) {
-        homeViewModel.onHomeStop()
+        homeViewModel.requestRecordPermission()
     }
 
     private fun onHomeResumeSignal(@Suppress("UNUSED_PARAMETER") signal: Any?) {
-        homeViewModel.onHomeResume()
+        homeViewModel.startListening()
     }
 
     private fun onHomePauseSignal(@Suppress("UNUSED_PARAMETER") signal: Any?) {
-        homeViewModel.onHomePause()
+        homeViewModel.stopListening()
     }
 
     private fun onTemplatesSignal(@Suppress("UNUSED_PARAMETER") signal: Any?) {
@@ -150,8 +150,8 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
-                    R.id.history -> homeViewModel.openHistory()
-                    R.id.settings -> homeViewModel.openSettings()
+                    R.id.history -> homeViewModel.navigateToChatHistory()
+                    R.id.settings -> homeViewModel.navigateToSettings()
                 }
                 // Every selection is reported as handled, including item ids not matched above.
                 return true

@@ -22,10 +22,8 @@ class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
         // Expects a WebViewArguments parcel under the "WebViewArguments" key. A missing bundle, a
         // missing key or a wrong type throws on first access.
         arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // From API 33 the typed overload is used, while older releases cast the untyped
-                // result.
-                bundle.getParcelable("WebViewArguments", WebViewArguments::class.java)
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable<WebViewArguments>("WebViewArguments")
             } else {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable<Parcelable>("WebViewArguments") as? WebViewArguments

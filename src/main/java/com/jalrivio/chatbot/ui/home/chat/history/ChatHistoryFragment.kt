@@ -33,7 +33,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
     // Back press starts a new chat
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            homeViewModel.startNewChat()
+            homeViewModel.openChatMessages()
         }
     }
 
@@ -78,7 +78,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
 
             // These events come from the activity-scoped view model. Each one reloads both the
             // rooms and the paged list.
-            homeViewModel.reloadEvents.observe(viewLifecycleOwner, ::onRecentReloadEvent)
+            homeViewModel.homeRefresh.observe(viewLifecycleOwner, ::onRecentReloadEvent)
 
         }
 
@@ -235,7 +235,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
     }
 
     private fun onNewChatClicked(view: View) {
-        homeViewModel.startNewChat()
+        homeViewModel.openChatMessages()
 
     }
 
@@ -250,7 +250,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
     private fun onEditModeClicked(view: View) {
         chatViewModel.run {
             logChatStarted()
-            homeViewModel.setHistoryMode()
+            homeViewModel.openChatMessages()
         }
 
 
@@ -259,19 +259,19 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
     private fun onDeleteModeClicked(view: View) {
         chatViewModel.run {
             logChatStarted()
-            homeViewModel.setHistoryMode()
+            homeViewModel.openChatMessages()
         }
     }
 
     private fun onHomeEvent(item: ChatRoomResponse?) {
-        homeViewModel.startNewChat()
+        homeViewModel.openChatMessages()
     }
 
     private fun onHistoryReloadEvent(item: Int) {
         adapter.refresh()
     }
 
-    private fun onRecentReloadEvent(item: Int) {
+    private fun onRecentReloadEvent(item: Unit?) {
         chatViewModel.loadRooms()
         adapter.refresh()
     }

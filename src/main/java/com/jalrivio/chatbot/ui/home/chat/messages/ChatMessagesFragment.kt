@@ -131,7 +131,7 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
             }
 
             premiumRequiredEvent.observe(viewLifecycleOwner) {
-                homeViewModel.openPremium()
+                homeViewModel.onMessageLimitReached()
             }
 
             errorEvent.observe(viewLifecycleOwner) {
@@ -147,7 +147,7 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
             }
 
             deleteRoomEvent.observe(viewLifecycleOwner) {
-                homeViewModel.onRoomDeleted()
+                homeViewModel.navigateBack()
             }
 
             rateUsEvent.observe(viewLifecycleOwner) {
@@ -155,11 +155,11 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
             }
 
             refreshEvent.observe(viewLifecycleOwner) {
-                homeViewModel.onRefreshRequested()
+                homeViewModel.refreshChatHistory()
             }
 
             imageFileData.observeNonNull(viewLifecycleOwner) { file ->
-                homeViewModel.shareImageFile(file)
+                homeViewModel.shareFile(file)
             }
 
             permissionRequiredEvent.observe(viewLifecycleOwner) {
@@ -187,7 +187,7 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
                 // Puts the cursor after the recognized text.
                 binding.editTextMessage.setSelection(text.length)
             }
-            clearChatEvent.observe(viewLifecycleOwner) {
+            newChat.observe(viewLifecycleOwner) {
                 chatViewModel.clearChat()
             }
         }
@@ -214,7 +214,7 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
         }
         adapter.apply {
             setMessageClickListener {
-                homeViewModel.onMessageClicked(it)
+                homeViewModel.onLinkClicked(it)
             }
             setCopyListener {
                 homeViewModel.copyMessage(it)
@@ -227,11 +227,11 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
             // This callback calls listenMessage and is logged as LISTEN. The screenshot callback
             // below is the one that calls shareMessage and logs SHARE.
             setShareListener {
-                homeViewModel.listenMessage(it)
+                homeViewModel.speakMessage(it)
                 homeViewModel.logMessageAction(MessageActionType.LISTEN, "latest", MessageSource.CHAT)
             }
             setScreenshotListener {
-                homeViewModel.shareMessage(it)
+                homeViewModel.shareScreenshot(it)
                 homeViewModel.logMessageAction(MessageActionType.SHARE, "latest", MessageSource.CHAT)
             }
             setTypingStateListener { enabled ->

@@ -67,12 +67,12 @@ class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBindin
         accountViewModel.loadAuthState()
 
 
-        homeViewModel.messageEvent.observe(viewLifecycleOwner) { message ->
+        homeViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
         // After the email, phone or account is updated through HomeViewModel, reload the auth
         // state so the screen shows the new values.
-        homeViewModel.accountUpdatedEvent.observe(viewLifecycleOwner) { onRefresh() }
+        homeViewModel.loginSucceeded.observe(viewLifecycleOwner) { onRefresh() }
     }
 
     private fun onHomeButtonClick(view: View) { homeViewModel.navigateBack() }
@@ -93,7 +93,7 @@ class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBindin
             hint = getString(R.string.type_your_email),
             buttonText = getString(R.string.button_continue),
             icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
-            onSubmit = { homeViewModel.updateEmail(it) },
+            onSubmit = { homeViewModel.onEmailSelected(it) },
             afterTextChanged = { it.isValidEmail() }
         ).show(childFragmentManager, SingleInputBottomSheet::class.java.simpleName)
     }
@@ -110,7 +110,7 @@ class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBindin
                         PhoneNumberBottomSheetDialogFragment::class.java.simpleName
                     )
                 }.setSubmitListener { countryCode, phoneNumber ->
-                    homeViewModel.updatePhoneNumber(countryCode, phoneNumber)
+                    homeViewModel.onPhoneNumberEntered(countryCode, phoneNumber)
                 }
         }
     }
@@ -122,7 +122,7 @@ class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBindin
                 .newInstance()
                 .apply {
                     show(this@AccountSettingsFragment.childFragmentManager, EditAccountBottomSheet::class.java.simpleName)
-                    setOnSaveListener { homeViewModel.saveAccount() }
+                    setOnSaveListener { homeViewModel.signOut() }
                     setOnAccountDeletedListener { accountViewModel.deleteAccount() }
                 }
         }

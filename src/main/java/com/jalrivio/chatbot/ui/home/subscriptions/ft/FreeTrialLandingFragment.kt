@@ -22,9 +22,8 @@ class FreeTrialLandingFragment : BaseFragment<ChatSettingsBaseBinding>() {
      */
     private val argumentsLazy = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let { bundle ->
-            // The typed lookup is only available from API 33 on
             if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable("FreeTrialLandingArguments", FreeTrialLandingArguments::class.java)
+                bundle.getParcelable<FreeTrialLandingArguments>("FreeTrialLandingArguments")
             } else {
                 bundle.getParcelable<Parcelable>("FreeTrialLandingArguments") as? FreeTrialLandingArguments
             }
@@ -60,12 +59,12 @@ class FreeTrialLandingFragment : BaseFragment<ChatSettingsBaseBinding>() {
         bindListeners()
         viewModel.state.observeNonNull(viewLifecycleOwner, ::bindViewState)
         viewModel.events.observe(viewLifecycleOwner) {
-            homeViewModel.onFreeTrialLandingEvent()
+            homeViewModel.closeFreeTrialLanding()
         }
         viewModel.initialize(freeTrialArguments)
         // setInProgress only copies an existing state, so progress updates are dropped until
         // initialize has built one.
-        homeViewModel.purchaseInProgress().observeNonNull(viewLifecycleOwner, viewModel::setInProgress)
+        homeViewModel.loading.observeNonNull(viewLifecycleOwner, viewModel::setInProgress)
     }
 
     private fun bindViewState(viewState: FreeTrialLandingPageViewState) {
@@ -96,7 +95,7 @@ class FreeTrialLandingFragment : BaseFragment<ChatSettingsBaseBinding>() {
         // Does nothing until a view state with a selected product has been bound.
         binding.actionButton.setOnClickListener {
             binding.model?.selectedProduct?.let { selectedProduct ->
-                homeViewModel.purchaseProduct(selectedProduct)
+                homeViewModel.onLandingProductClick(selectedProduct)
             }
         }
     }

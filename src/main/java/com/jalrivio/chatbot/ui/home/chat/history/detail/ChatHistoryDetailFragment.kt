@@ -102,7 +102,7 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
             // Uses plain observe rather than observeNonNull, so a null value still fires. The
             // deletion callback runs before the history refresh.
             roomDeleted().observe(viewLifecycleOwner) {
-                homeViewModel.onChatRoomDeleted()
+                homeViewModel.navigateBack()
                 homeViewModel.refreshChatHistory()
             }
 
@@ -125,9 +125,9 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
             titleText.setOnClickListener {
                 // The room id comes from the injected arguments, so this works before the room
                 // loads. Title and favorite then fall back to "" and false.
-                homeViewModel.openChatRoom(
-                    chatHistoryArguments = chatHistoryDetailArguments.roomId,
-                    currentTitle = binding.item?.title.orEmpty(),
+                homeViewModel.openChatMessages(
+                    roomId = chatHistoryDetailArguments.roomId,
+                    title = binding.item?.title.orEmpty(),
                     isFavorite = binding.item?.isFavorite.orFalse()
                 )
             }
@@ -196,7 +196,7 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
             showMessageActionsDialog(messageType, message)
         }
         adapter.setTextChangedListener { text ->
-            homeViewModel.onMessageTextChanged(text)
+            homeViewModel.onMessageInput(text)
         }
         adapter.setCopyListener { text ->
             homeViewModel.copyMessage(text)
@@ -204,11 +204,11 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
             homeViewModel.logMessageAction(MessageAction.COPY, "latest", MessageSource.HISTORY)
         }
         adapter.setShareListener { text ->
-            homeViewModel.listenMessage(text)
+            homeViewModel.speakMessage(text)
             homeViewModel.logMessageAction(MessageAction.LISTEN, "latest", MessageSource.HISTORY)
         }
         adapter.setScreenshotListener { bitmap ->
-            homeViewModel.shareBitmap(bitmap)
+            homeViewModel.shareScreenshot(bitmap)
             homeViewModel.logMessageAction(MessageAction.SHARE, "latest", MessageSource.HISTORY)
         }
     }
