@@ -5,7 +5,7 @@ import logging.AppLogger
 import javax.inject.Inject
 
 class EventLoggerManager @Inject constructor(
-    private val eventLoggers: Set<EventLogger>
+    private val eventLoggers: Set<@JvmSuppressWildcards EventLogger>
 ) {
     fun logEvent(analyticsEvent: AnalyticsEvent, params: Map<String, Any?>? = null) {
         if (params != null) {

@@ -10,14 +10,14 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.SignInWithEv
 import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassSignInResponse
 import db.AuthStatus
 import db.ErrorCode
-import user.UserRepository2
+import com.jalrivio.chatbot.user.UserRepository2
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkResponse
-import network.data
-import network.error
-import result.isEmpty
+import app.network.NetworkResponse
+import app.network.getResponseData as data
+import app.network.getResponseError as error
+import app.attribution.isEmpty
 import session.PreferencesRepository
 
 /**
@@ -34,7 +34,7 @@ class AuthSignInHandler @Inject constructor(
 
     suspend fun signInWithEmail(
         email: String,
-        password: String,
+        verificationCode: String,
         callback: (AuthStatus, ApiException?) -> Unit,
     ) {
 
@@ -46,7 +46,7 @@ class AuthSignInHandler @Inject constructor(
             lisaPassApiRepository.signInWithEmail(
                 SignInWithEmailRequest(
                     email = email,
-                    password = password
+                    verificationCode = verificationCode
                 )
             )
         // isEmpty() is true for a successful response
@@ -58,8 +58,8 @@ class AuthSignInHandler @Inject constructor(
             // All session fields are written before SUCCESS is posted, so code reacting to SUCCESS
             // reads the new user and tokens.
             preferencesRepository.setUserId(data.user.id)
-            preferencesRepository.setAccessToken(data.token)
-            preferencesRepository.setRefreshToken(data.refreshToken)
+            preferencesRepository.setUserToken(data.token)
+            preferencesRepository.setUserRefreshToken(data.refreshToken)
             preferencesRepository.setUserUuid(data.user.uuid)
             // Billing is keyed to the same uuid just stored in preferences.
             rcBillingHelper.setUserUuid(data.user.uuid)
@@ -68,18 +68,18 @@ class AuthSignInHandler @Inject constructor(
     }
 
     suspend fun signInWithGoogle(
-        googleId: String,
         idToken: String,
         email: String,
+        fullName: String,
         callback: (AuthStatus, ApiException?) -> Unit,
     ) {
         withContext(Dispatchers.Main) { callback(AuthStatus.LOADING, null) }
 
         val response: NetworkResponse = lisaPassApiRepository.signInWithGoogle(
             SignInWithGoogleRequest(
-                token = googleId,
-                accessToken = idToken,
-                email = email
+                token = idToken,
+                email = email,
+                fullName = fullName
             )
         )
         if (!response.isEmpty() || response.data() == null) {
@@ -87,8 +87,8 @@ class AuthSignInHandler @Inject constructor(
         } else {
             val data: LisaPassSignInResponse = response.data()!! as LisaPassSignInResponse
             preferencesRepository.setUserId(data.user.id)
-            preferencesRepository.setAccessToken(data.token)
-            preferencesRepository.setRefreshToken(data.refreshToken)
+            preferencesRepository.setUserToken(data.token)
+            preferencesRepository.setUserRefreshToken(data.refreshToken)
             preferencesRepository.setUserUuid(data.user.uuid)
             rcBillingHelper.setUserUuid(data.user.uuid)
             withContext(Dispatchers.Main) { callback(AuthStatus.SUCCESS, null) }
@@ -102,7 +102,7 @@ class AuthSignInHandler @Inject constructor(
         withContext(Dispatchers.Main) { callback(AuthStatus.LOADING, null) }
         val response: NetworkResponse = lisaPassApiRepository.signInWithEvteTra(
             SignInWithEvteTraRequest(
-                token = token
+                sessionId = token
             )
         )
 
@@ -111,8 +111,8 @@ class AuthSignInHandler @Inject constructor(
         } else {
             val data: LisaPassSignInResponse = response.data()!! as LisaPassSignInResponse
             preferencesRepository.setUserId(data.user.id)
-            preferencesRepository.setAccessToken(data.token)
-            preferencesRepository.setRefreshToken(data.refreshToken)
+            preferencesRepository.setUserToken(data.token)
+            preferencesRepository.setUserRefreshToken(data.refreshToken)
             preferencesRepository.setUserUuid(data.user.uuid)
             rcBillingHelper.setUserUuid(data.user.uuid)
             withContext(Dispatchers.Main) { callback(AuthStatus.SUCCESS, null) }
@@ -129,8 +129,8 @@ class AuthSignInHandler @Inject constructor(
         // Logout succeeds on isEmpty() alone; unlike the sign-in paths, no data is required.
         if (response.isEmpty()) {
             googleSignInClient.signOut()
-            preferencesRepository.clear()
-            userRepository.clearUser()
+            preferencesRepository.clearUserSession()
+            userRepository.clear()
             withContext(Dispatchers.Main) { callback(AuthStatus.SUCCESS, null) }
         } else {
             val exception: ApiException = response.error() as ApiException
@@ -139,8 +139,8 @@ class AuthSignInHandler @Inject constructor(
             // session untouched.
             if (exception.errorResponse?.statusCode == ErrorCode.Unauthorized.code) {
                 googleSignInClient.signOut()
-                preferencesRepository.clear()
-                userRepository.clearUser()
+                preferencesRepository.clearUserSession()
+                userRepository.clear()
             }
             withContext(Dispatchers.Main) {
                 callback(
@@ -166,8 +166,8 @@ class AuthSignInHandler @Inject constructor(
             val data: LisaPassSignInResponse = response.data()!! as LisaPassSignInResponse
 
             preferencesRepository.setUserId(data.user.id)
-            preferencesRepository.setAccessToken(data.token)
-            preferencesRepository.setRefreshToken(data.refreshToken)
+            preferencesRepository.setUserToken(data.token)
+            preferencesRepository.setUserRefreshToken(data.refreshToken)
             preferencesRepository.setUserUuid(data.user.uuid)
             rcBillingHelper.setUserUuid(data.user.uuid)
             withContext(Dispatchers.Main) { callback(AuthStatus.SUCCESS, null) }

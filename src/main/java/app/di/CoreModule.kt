@@ -2,15 +2,16 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jalrivio.chatbot.data.remote.api.gson.BooleanTypeAdapter
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import z1.b_2
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -42,5 +43,5 @@ object CoreModule {
      */
     @Singleton
     @Provides
-    fun provideSharedPreferences(context: Context): SharedPreferences = b_2.a(context)
+    fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 }

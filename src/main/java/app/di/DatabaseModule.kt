@@ -1,13 +1,13 @@
 package app.di
 
 import android.content.Context
+import androidx.room.Room
 import com.jalrivio.chatbot.db.AppDatabase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import h2.q_2
 import javax.inject.Singleton
 
 /**
@@ -26,11 +26,11 @@ object DatabaseModule {
      */
     @Singleton
     @Provides
-    fun provideAppDatabase(@ApplicationContext context: Context): AppDatabase = q_2
-        .a(
+    fun provideAppDatabase(@ApplicationContext context: Context): AppDatabase = Room
+        .databaseBuilder(
             context,
             AppDatabase::class.java, "lisa_gpt.db"
         )
-        .e()
-        .d()
+        .fallbackToDestructiveMigration()
+        .build()
 }

@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import fragments.FragmentHelper
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 @Module
 @InstallIn(ActivityComponent::class)
@@ -15,5 +15,5 @@ object FragmentModule {
      * Unscoped: each injection gets a new FragmentHelper bound to the current activity.
      */
     @Provides
-    fun provideFragmentHelper(fragmentActivity: FragmentActivity): FragmentHelper = FragmentHelper(fragmentActivity)
+    fun provideFragmentHelper(fragmentActivity: FragmentActivity): RxPermissions = RxPermissions(fragmentActivity)
 }

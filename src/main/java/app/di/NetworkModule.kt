@@ -6,7 +6,7 @@ import app.util4.ApiUrls
 import auth.AuthHeaderInterceptor
 import auth.TokenAuthenticator
 import auth2.LisaPassApiRepository
-import net.quameren.a_2
+import net.quameren.CacheInterceptor
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import com.jalrivio.chatbot.data.remote.api.lisaChat.LisaChatApiService
@@ -17,12 +17,13 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import interceptors.LisaPassApiHeaderInterceptor
-import users.UserRepository2
-import pk.z_2
+import com.jalrivio.chatbot.user.UserRepository2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.PreferencesRepository
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -39,7 +40,7 @@ object NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideChuckerInterceptor(@ApplicationContext context: Context) = a_2.a_3(context).a()
+    fun provideChuckerInterceptor(@ApplicationContext context: Context) = CacheInterceptor.Builder(context).build()
 
     /**
      * Provides provide lisa chat header interceptor
@@ -64,7 +65,7 @@ object NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideLisaChatApiService(retrofit: Retrofit): LisaChatApiService =
+    fun provideLisaChatApiService(@Named("lisaChat") retrofit: Retrofit): LisaChatApiService =
         retrofit.create(LisaChatApiService::class.java)
 
     /**
@@ -75,23 +76,24 @@ object NetworkModule {
      */
     @Singleton
     @Provides
+    @Named("lisaChat")
     fun provideLisaChatOkHttpClient(
-        chuckerInterceptor: a_2,
+        chuckerInterceptor: CacheInterceptor,
         lisaChatApiHeaderInterceptor: AuthHeaderInterceptor,
         lisaPassAndChatApiAuthenticator: TokenAuthenticator
-    ) = z_2.a_2()
-        .M(
+    ) = OkHttpClient.Builder()
+        .connectTimeout(
             60L,
             TimeUnit.SECONDS
         )
-        .N(
+        .readTimeout(
             60L,
             TimeUnit.SECONDS
         )
-        .a(chuckerInterceptor)
-        .a(lisaChatApiHeaderInterceptor)
-        .b(lisaPassAndChatApiAuthenticator)
-        .c()
+        .addInterceptor(chuckerInterceptor)
+        .addInterceptor(lisaChatApiHeaderInterceptor)
+        .authenticator(lisaPassAndChatApiAuthenticator)
+        .build()
 
     /**
      * Provides provide lisa chat retrofit
@@ -102,7 +104,8 @@ object NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideLisaChatRetrofit(client: z_2, gson: Gson): Retrofit = Retrofit.Builder()
+    @Named("lisaChat")
+    fun provideLisaChatRetrofit(@Named("lisaChat") client: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()
         .baseUrl(ApiUrls.getLisaChatBaseUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
@@ -148,7 +151,7 @@ object NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideLisaPassApiService(retrofit: Retrofit): LisaPassApiService =
+    fun provideLisaPassApiService(@Named("lisaPass") retrofit: Retrofit): LisaPassApiService =
         retrofit.create(LisaPassApiService::class.java)
 
     /**
@@ -160,23 +163,24 @@ object NetworkModule {
      */
     @Singleton
     @Provides
+    @Named("lisaPass")
     fun provideLisaPassOkHttpClient(
-        chuckerInterceptor: a_2,
+        chuckerInterceptor: CacheInterceptor,
         lisaPassApiHeaderInterceptor: LisaPassApiHeaderInterceptor,
         lisaPassAndChatApiAuthenticator: TokenAuthenticator
-    ) = z_2.a_2()
-        .M(
+    ) = OkHttpClient.Builder()
+        .connectTimeout(
             30L,
             TimeUnit.SECONDS
         )
-        .N(
+        .readTimeout(
             30L,
             TimeUnit.SECONDS
         )
-        .a(chuckerInterceptor)
-        .a(lisaPassApiHeaderInterceptor)
-        .b(lisaPassAndChatApiAuthenticator)
-        .c()
+        .addInterceptor(chuckerInterceptor)
+        .addInterceptor(lisaPassApiHeaderInterceptor)
+        .authenticator(lisaPassAndChatApiAuthenticator)
+        .build()
 
     /**
      * Provides provide lisa pass retrofit
@@ -187,7 +191,8 @@ object NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideLisaPassRetrofit(client: z_2, gson: Gson): Retrofit = Retrofit.Builder()
+    @Named("lisaPass")
+    fun provideLisaPassRetrofit(@Named("lisaPass") client: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()
         .baseUrl(ApiUrls.getLisaPassBaseUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))

@@ -7,7 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import users.UserRepository2
+import com.jalrivio.chatbot.user.UserRepository2
 import users.UserRepositoryImpl2
 import session.PreferencesRepository
 import session.SessionPreferences

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
-import users.UserRepository2
+import com.jalrivio.chatbot.user.UserRepository2
 import session.PreferencesRepository
 
 @Module

@@ -1,19 +1,19 @@
 package net.quameren
 
 import android.content.Context
-import pk.d0_2
-import pk.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Only Builder can create instances, through build(), because the constructor is private.
  */
-class CacheInterceptor private constructor(builder: Builder) : w_2 {
+class CacheInterceptor private constructor(builder: Builder) : Interceptor {
 
   // Passes the request on unchanged.
-  override fun intercept(chain: w_2.a_2): d0_2 {
+  override fun intercept(chain: Interceptor.Chain): Response {
     var request = chain.request()
 
-    return chain.a(request)
+    return chain.proceed(request)
   }
 
   class Builder(context: Context) {
