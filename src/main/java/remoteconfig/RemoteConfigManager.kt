@@ -277,7 +277,7 @@ class RemoteConfigManager(private val lisaChatApiRepository: ChatRepository) {
         }
     }
 
-    private fun hasConfig(): Boolean {
+    fun hasConfig(): Boolean {
         return config != null
     }
 }

@@ -1,19 +1,21 @@
 package com.jalrivio.chatbot
 
+import android.app.Application
 import android.content.Context
+import androidx.multidex.MultiDex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import ads.UserRepository2
 import analytics3.EventLoggerManager
 import app.attribution.AnalyticsState
 import app.attribution.AttributionStatus
+import app.billing.ConfigStoreProduct
 import app.billing.PurchaseManager
-import app.di2.BaseApplication
 import app.state.ScreenEvent
 import app.util3.AdLoadChecker
 import chat.data.ChatRepository
+import com.jalrivio.chatbot.user.UserRepository2
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -21,7 +23,7 @@ import com.google.gson.Gson
 import com.onesignal.OneSignal
 import com.evtetra.sdk.EvteTra
 import com.evtetra.sdk.EvteTraOptions
-import gl.c_2
+import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -33,11 +35,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import logging.LogTree
+import org.greenrobot.eventbus.EventBus
 import remoteconfig.RemoteConfigManager
 import session.PreferencesRepository
-import v1.a_2
 
-class App : BaseApplication(), CoroutineScope, LifecycleEventObserver {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(), CoroutineScope, LifecycleEventObserver {
     @Inject
     lateinit var preferencesRepository: PreferencesRepository
 
@@ -72,7 +75,7 @@ class App : BaseApplication(), CoroutineScope, LifecycleEventObserver {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a_2.l(this)
+        MultiDex.install(this)
     }
 
     fun initLogging() {
@@ -92,16 +95,16 @@ class App : BaseApplication(), CoroutineScope, LifecycleEventObserver {
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
     }
 
-    private fun syncPurchases(purchaseIds: List<String>) {
+    private fun syncPurchases(products: List<ConfigStoreProduct>) {
         // The new scope reuses the app's job, so this fetch is cancelled together with it.
         CoroutineScope(coroutineContext).launch {
             rcBillingHelper.loadProductsWithRetry(
-                productsIds = purchaseIds,
-                onFetched = {
-                    c_2.c().k(ScreenEvent.ProductsFetched)
+                productList = products,
+                successCallback = {
+                    EventBus.getDefault().postSticky(ScreenEvent.ProductsFetched)
                 },
-                onFetchError = {
-                    c_2.c().k(ScreenEvent.ProductsNotFetched)
+                errorCallback = {
+                    EventBus.getDefault().postSticky(ScreenEvent.ProductsNotFetched)
                 }
             )
         }
@@ -119,7 +122,7 @@ class App : BaseApplication(), CoroutineScope, LifecycleEventObserver {
 
     override fun onCreate() {
         super.onCreate()
-        a_2.l(this)
+        MultiDex.install(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         registerActivityLifecycleCallbacks(analyticsState)
@@ -183,12 +186,12 @@ class App : BaseApplication(), CoroutineScope, LifecycleEventObserver {
                         preferencesRepository.setAfStatus(afStatus)
                         preferencesRepository.setMediaSource(source)
                         preferencesRepository.setCampaign(campaign)
-                        preferencesRepository.setConversionData(builder)
+                        preferencesRepository.setAfParameters(builder)
                         val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(
                                 this@App
                         )
                         if (appsFlyerId != null) {
-                            preferencesRepository.setAppsFlyerId(
+                            preferencesRepository.setAppsFlyerUserId(
                                     appsFlyerId
                             )
                         }
@@ -234,14 +237,14 @@ class App : BaseApplication(), CoroutineScope, LifecycleEventObserver {
                 // listener.
                 when {
                     rcBillingHelper.hasLoadedProducts() -> {
-                        c_2.c().k(ScreenEvent.ProductsFetched)
+                        EventBus.getDefault().postSticky(ScreenEvent.ProductsFetched)
                     }
                     remoteConfigRepository.hasConfig() -> {
-                        syncPurchases(remoteConfigRepository.getAllProducts())
+                        syncPurchases(remoteConfigRepository.allProducts)
                     }
                     else -> {
                         remoteConfigRepository.setOnConfigListener {
-                            syncPurchases(remoteConfigRepository.getAllProducts())
+                            syncPurchases(remoteConfigRepository.allProducts)
                         }
                     }
                 }
