@@ -6,9 +6,12 @@ import androidx.fragment.app.Fragment
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesArguments
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 import app.popup.KeyboardPopup
 
 @Module
+@InstallIn(FragmentComponent::class)
 object ChatMessagesModule2 {
 
     @Provides
