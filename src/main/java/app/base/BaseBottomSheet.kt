@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -15,8 +14,7 @@ abstract class BaseBottomSheet<DB : ViewDataBinding> : BottomSheetDialogFragment
     abstract fun getLayoutId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding = inflateBinding(inflater, getLayoutId(), container)
         return binding.root
     }
 }

@@ -1,12 +1,9 @@
 package app.base
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 
@@ -17,13 +14,9 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment() {
     abstract fun getLayoutId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding = inflateBinding(inflater, getLayoutId(), container)
         return binding.root
     }
 
-    fun hideKeyboard() {
-        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(requireView().windowToken, 0)
-    }
+    fun hideKeyboard() = hideSoftKeyboard()
 }
