@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import app.base.BaseDialogFragmentVb
-import app.databinding.FragmentDeleteAccountDialogBinding
+import app.databinding.DeleteAccountDialogBinding as FragmentDeleteAccountDialogBinding
 
 class DeleteAccountDialog :
     BaseDialogFragmentVb<FragmentDeleteAccountDialogBinding>(FragmentDeleteAccountDialogBinding::inflate) {

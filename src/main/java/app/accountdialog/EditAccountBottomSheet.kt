@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import app.base.BaseBottomSheetVb
-import app.databinding.FragmentEditAccountBottomSheetDialogBinding
+import app.databinding.EditAccountBottomSheetBinding as FragmentEditAccountBottomSheetDialogBinding
 
 class EditAccountBottomSheet :
     BaseBottomSheetVb<FragmentEditAccountBottomSheetDialogBinding>(FragmentEditAccountBottomSheetDialogBinding::inflate) {

@@ -9,7 +9,7 @@ import com.jalrivio.chatbot.R;
 
 /**
  * Binds a TemplateBottomSheetDialogPageViewState to the picker sheet. Bit 0x1 marks a new item and
- * 0x2 a full invalidation. i() updates the views when either bit is set.
+ * 0x2 a full invalidation. executeBindings() updates the views when either bit is set.
  */
 public class AddTaskBinding extends PickerDialogBaseBinding {
 
@@ -21,11 +21,11 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
         sViewsWithIds.put(R.id.editTextUserInput, 9);
     }
 
-    public AddTaskBinding(o0.e_2 bindingComponent, View root) {
+    public AddTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 10 must stay above the highest slot read below, bindings[9].
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    public AddTaskBinding(o0.e_2 bindingComponent, View root, Object[] bindings) {
+    public AddTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[7]
             , (com.google.android.material.card.MaterialCardView) bindings[0]
@@ -48,7 +48,7 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
         this.slider.setTag(null);
         this.titleText.setTag(null);
         this.wheelView.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
                 // pending 0x1 needs no keeping.
                 mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // Read under the lock so that a bit set by setItem on another thread is seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -80,12 +80,12 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the bound variable changed
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags in one locked step. A setItem arriving while views are updated
         // sets a fresh bit and gets its own pass.
@@ -147,17 +147,29 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
             visibilityBottomSheetDialogSelection = 0;
         }
         if (changedFlags != 0) {
-            p0.d_2.c(this.confirmButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, buttonText);
             this.cardView.setVisibility(visibilityBottomSheetDialogCard);
             this.datePicker.setVisibility(visibilityBottomSheetDialogDatePicker);
             this.itemList.setVisibility(visibilityBottomSheetDialogItemList);
             this.slider.setValueFrom(taskQuestionValueFrom);
             this.slider.setValueTo(taskQuestionValueTo);
             this.slider.setVisibility(visibilityBottomSheetDialogSlider);
-            p0.d_2.c(this.titleText, taskQuestionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskQuestionTitle);
             this.wheelView.setVisibility(visibilityBottomSheetDialogSelection);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((TemplateBottomSheetDialogPageViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import app.ui.option.OptionItemViewState;
  * Base for card items showing an OptionItemViewState as an image plus a title. Subclasses take the
  * card, image and title from their view array and pass them in that order.
  */
-public abstract class CardItemBindingBase extends o0.j_2 {
+public abstract class CardItemBindingBase extends binding.OptionItemBinding {
     public OptionItemViewState item;
     public final MaterialCardView cardView;
     public final AppCompatImageView imageView;
@@ -27,4 +27,9 @@ public abstract class CardItemBindingBase extends o0.j_2 {
     }
 
     public abstract void setItem(final OptionItemViewState p0);
+
+    @Override
+    public OptionItemViewState getItem() {
+        return item;
+    }
 }

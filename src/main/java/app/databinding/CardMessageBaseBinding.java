@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Shared view set for message-card layouts. Subclasses pass the views and implement setModel.
  */
-public abstract class CardMessageBaseBinding extends o0.j_2 {
+public abstract class CardMessageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.card.MaterialCardView cardMessage;
     public final androidx.appcompat.widget.AppCompatEditText inputText;

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.templates.CategoryTitleViewState;
-import o0.e_2;
-import o0.j_2;
-import p0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Binds a CategoryTitleViewState to a card with a single text view
 public class CardTextBinding extends ItemBindingBase {
@@ -28,23 +28,23 @@ public class CardTextBinding extends ItemBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public CardTextBinding(e_2 bindingComponent, View root) {
+    public CardTextBinding(DataBindingComponent bindingComponent, View root) {
         // 2 covers slot 0 (card) and slot 1 (text).
-        this(bindingComponent, root, j_2.r(bindingComponent, root, 2, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIndices));
     }
 
-    public CardTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.textView = (AppCompatTextView) bindings[1];
         this.textView.setTag(null);
-        w(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,12 +67,12 @@ public class CardTextBinding extends ItemBindingBase {
         if ((dirtyFlags & 3L) != 0) {
             this.cardView.setCardBackgroundColor(backgroundColor);
             this.cardView.setStrokeColor(strokeColor);
-            d_2.c(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,20 +85,32 @@ public class CardTextBinding extends ItemBindingBase {
     public void setItem(@Nullable CategoryTitleViewState item) {
         this.mItem = item;
         synchronized (this) {
-            // OR keeps a pending bit 2 set by markDirty.
+            // OR keeps a pending bit 2 set by invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
-     * This replaces all flags with 2, which i() still accepts through its mask of 3.
+     * This replaces all flags with 2, which executeBindings() still accepts through its mask of 3.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) return false;
+        setItem((CategoryTitleViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,13 +17,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import app.chat.ChatMessagesPageViewState;
-import o0.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding class for the chat screen.
  * Holds the layout's views and the bound view state.
  */
-public abstract class ChatBaseBinding extends j_2 {
+public abstract class ChatBaseBinding extends ViewDataBinding {
 
     /**
      * Public and not final. ChatScreenBinding's setViewModel writes it and sets dirty bit 1, and

@@ -20,10 +20,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.jalrivio.chatbot.R;
 
 import chat.history.detail.ScreenItem;
-import o0.e_2;
-import o0.j_2;
-import p0.c_2;
-import p0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SwipeRefreshBindingAdapters;
 
 // Binds a ScreenItem to the views of the chat layout
@@ -62,18 +62,18 @@ public class ChatBinding extends MainScreenBindingBase {
     }
 
     /**
-     * -1 sets every bit, so n() reports pending work until the first i() pass. The constructor's
-     * markDirty call then replaces it with 2.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the first executeBindings() pass. The constructor's
+     * invalidateAll call then replaces it with 2.
      */
     public long mDirtyFlags = -1L;
 
-    public ChatBinding(e_2 bindingComponent, View root) {
+    public ChatBinding(DataBindingComponent bindingComponent, View root) {
         // 19 is the size of the bindings array. The highest index the other constructor reads is
         // 18.
-        this(bindingComponent, root, j_2.r(bindingComponent, root, 19, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIndices));
     }
 
-    public ChatBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow MainScreenBindingBase's constructor. Several arguments
         // share a type, so a swapped index still compiles but wires the wrong view.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[17],
@@ -101,12 +101,12 @@ public class ChatBinding extends MainScreenBindingBase {
         this.headerLayout = (LinearLayoutCompat) bindings[7];
         this.headerLayout.setTag(null);
         this.swipeRefresh.setTag(null);
-        w(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Takes and clears the pending flags under the lock. A setItem call made during this pass
         // sets fresh bits that the next pass picks up.
         long dirtyFlags = 0;
@@ -144,10 +144,10 @@ public class ChatBinding extends MainScreenBindingBase {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            c_2.a(this.imageAvatar, backgroundDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageAvatar, backgroundDrawable);
             this.layoutHeader.setVisibility(headerVisibility);
             this.layoutFooter.setVisibility(footerVisibility);
-            d_2.c(this.titleText2, title);
+            TextViewBindingAdapter.setText(this.titleText2, title);
             this.cardView.setVisibility(cardVisibility);
             this.loadingAnimation.setVisibility(loadingVisibility);
             this.headerLayout.setVisibility(headerLayoutVisibility);
@@ -160,8 +160,8 @@ public class ChatBinding extends MainScreenBindingBase {
     }
 
     @Override
-    public boolean n() {
-        // True while any dirty bit is still waiting for i().
+    public boolean hasPendingBindings() {
+        // True while any dirty bit is still waiting for executeBindings().
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -175,21 +175,33 @@ public class ChatBinding extends MainScreenBindingBase {
         // Only the flag update is synchronized. The field itself is written outside the lock.
         this.mItem = item;
         synchronized (this) {
-            // OR keeps a pending bit 2 from markDirty, so a full refresh is not lost.
+            // OR keeps a pending bit 2 from invalidateAll, so a full refresh is not lost.
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
      * This assigns rather than ORs, dropping any other pending bit. Bit 2 alone still passes the
-     * mask of 3 in i().
+     * mask of 3 in executeBindings().
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((ScreenItem) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,13 +41,13 @@ public class ChatHistoryBinding extends ListScreenBinding {
         viewIds.put(R.id.textViewStartChatFromHistory, 13);
     }
 
-    public ChatHistoryBinding(final o0.e_2 bindingComponent, final View root) {
+    public ChatHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 14 is the array size and must cover the highest slot used, 13.
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 14, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,7 +91,7 @@ public class ChatHistoryBinding extends ListScreenBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -106,8 +106,8 @@ public class ChatHistoryBinding extends ListScreenBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -116,10 +116,10 @@ public class ChatHistoryBinding extends ListScreenBinding {
             // 3.
             this.dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
-    public ChatHistoryBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public ChatHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // The slots are fixed by the layout: 0 swipe refresh, 1 frame, 5 and 8 the recyclers, 9 to
         // 13 from viewIds. If the layout changes, these indexes and the ones below must change
         // with it.
@@ -140,7 +140,19 @@ public class ChatHistoryBinding extends ListScreenBinding {
         super.recyclerMain.setTag((Object) null);
         super.recyclerSettings.setTag((Object) null);
         super.swipeRefresh.setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((ChatHistoryState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,11 +23,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.jalrivio.chatbot.R;
 
 import app.chat.ChatMessagesPageViewState;
-import o0.e_2;
-import o0.j_2;
-import p0.b_2;
-import p0.c_2;
-import p0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SwipeRefreshBindingAdapters;
 
 // Binds a ChatMessagesPageViewState to the chat screen views
@@ -67,7 +67,7 @@ public class ChatScreenBinding extends ChatBaseBinding {
     }
 
     /**
-     * -1 keeps n() true until the constructor's markDirty replaces it with 2.
+     * -1 keeps hasPendingBindings() true until the constructor's invalidateAll replaces it with 2.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -75,12 +75,12 @@ public class ChatScreenBinding extends ChatBaseBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public ChatScreenBinding(e_2 bindingComponent, View root) {
+    public ChatScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 26 covers slots 0 to 25, and the highest index the other constructor reads is 25.
-        this(bindingComponent, root, j_2.r(bindingComponent, root, 26, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewIndices));
     }
 
-    public ChatScreenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ChatScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows ChatBaseBinding's constructor, and the indices must agree with
         // viewIndices. For example, 22 (buttonTryAgain) becomes tryAgainButton, 25
         // (frameLayoutButtons) becomes buttonsLayout, and 15 (relativeLayoutTopBar) becomes
@@ -117,12 +117,12 @@ public class ChatScreenBinding extends ChatBaseBinding {
         this.divider = (View) bindings[8];
         this.divider.setTag(null);
         this.refreshLayout.setTag(null);
-        w(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step, so changes made during the pass are kept
         // for the next one.
@@ -189,14 +189,14 @@ public class ChatScreenBinding extends ChatBaseBinding {
             // is idle.
             this.inputField.setEnabled(isEnabled);
             this.inputField.setHint(inputHint);
-            d_2.b(this.inputField, characterCount);
-            d_2.c(this.inputField, message);
+            TextViewBindingAdapter.setMaxLength(this.inputField, characterCount);
+            TextViewBindingAdapter.setText(this.inputField, message);
             this.soundCloseButton.setVisibility(progressBarVisibility);
-            c_2.a(this.headerImage, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.headerImage, iconDrawable);
             this.sendButton.setClickable(isVoiceButtonEnabled);
             this.sendButton.setVisibility(inputDividerVisibility);
             this.bottomLayout.setVisibility(isTryAgainVisible);
-            d_2.c(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.loadingAnimation.setVisibility(innerCardVisibility);
             this.progressBar.setVisibility(progressBarPadding);
             this.cardView2.setVisibility(mainRes);
@@ -207,17 +207,17 @@ public class ChatScreenBinding extends ChatBaseBinding {
             SwipeRefreshBindingAdapters.setRefreshing(this.refreshLayout, isRefreshing);
 
             // Set send button tint
-            if (j_2.m() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Only this call is guarded by the check above. Every other property is applied
                 // regardless of it.
-                this.sendButton.setBackgroundTintList(b_2.a(sendButtonTint));
+                this.sendButton.setBackgroundTintList(Converters.convertColorToColorStateList(sendButtonTint));
             }
         }
     }
 
     @Override
-    public boolean n() {
-        // True while any dirty bit is still waiting for i().
+    public boolean hasPendingBindings() {
+        // True while any dirty bit is still waiting for executeBindings().
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -231,20 +231,32 @@ public class ChatScreenBinding extends ChatBaseBinding {
         // Written outside the lock. Only the flag update below is synchronized.
         this.viewModel = viewModel;
         synchronized (this) {
-            // OR keeps a pending bit 2 from markDirty.
+            // OR keeps a pending bit 2 from invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
-     * Assigns 2, dropping other pending bits. i()'s mask of 3 still accepts it.
+     * Assigns 2, dropping other pending bits. executeBindings()'s mask of 3 still accepts it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setViewModel((ChatMessagesPageViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shared views for a FreeTrialLandingPageViewState screen. Subclasses implement setModel.
  */
-public abstract class ChatSettingsBaseBinding extends o0.j_2 {
+public abstract class ChatSettingsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Public and mutable. getModel returns it as is, so it is null until a value is stored.

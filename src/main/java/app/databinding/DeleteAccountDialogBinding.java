@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.jalrivio.chatbot.R;
 
-import u2.a_2;
-import u2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@link R.layout#fragment_delete_account_dialog}
  */
-public final class DeleteAccountDialogBinding implements a_2 {
+public final class DeleteAccountDialogBinding implements ViewBinding {
     /**
      * The layout's root is the card itself. bind casts the given view to MaterialCardView, so a
      * root of another type throws ClassCastException.
@@ -85,10 +85,10 @@ public final class DeleteAccountDialogBinding implements a_2 {
         // textViewCancel is absent, textViewDelete is never looked up.
         int id;
         // A null result means no child with this id exists under rootView.
-        AppCompatTextView cancelButton = (AppCompatTextView) b_2.a(rootView, id = R.id.textViewCancel);
+        AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id = R.id.textViewCancel);
         if (cancelButton != null)
         {
-            AppCompatTextView deleteButton = (AppCompatTextView) b_2.a(rootView, id = R.id.textViewDelete);
+            AppCompatTextView deleteButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id = R.id.textViewDelete);
             if (deleteButton != null)
             {
                 // Reached only when both child views were found.

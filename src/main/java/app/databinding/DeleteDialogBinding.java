@@ -23,19 +23,19 @@ public class DeleteDialogBinding extends TwoTextBindingBase {
         viewIds.put(R.id.textViewDelete, 2);
     }
 
-    public DeleteDialogBinding(final o0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 3, null, viewIds));
+    public DeleteDialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -47,16 +47,26 @@ public class DeleteDialogBinding extends TwoTextBindingBase {
             // A single bit, because there are no variables to tell apart.
             this.dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
-    public DeleteDialogBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public DeleteDialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (AppCompatTextView) array[1], (AppCompatTextView) array[2]);
         // All bits set until invalidateAll narrows them to bit 0.
         this.dirtyFlags = -1L;
         this.cardView = (MaterialCardView) array[0];
         ((View) this.cardView).setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.jalrivio.chatbot.R;
  * Holds the account sheet's two buttons and card. The fields are final and set once through this
  * constructor.
  */
-public abstract class EditAccountBottomSheetBinding extends o0.j_2 {
+public abstract class EditAccountBottomSheetBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton buttonDeleteAccount;
     public final com.google.android.material.button.MaterialButton buttonLogOut;
@@ -27,14 +27,14 @@ public abstract class EditAccountBottomSheetBinding extends o0.j_2 {
     }
 
     public static EditAccountBottomSheetBinding inflate(LayoutInflater inflater) {
-        // Runs o0.f_2.d() before inflating. The two-argument overload skips that call.
-        o0.f_2.d();
+        // Runs androidx.databinding.DataBindingUtil.getDefaultComponent() before inflating. The two-argument overload skips that call.
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     public static EditAccountBottomSheetBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
         // Inflated with no parent and not attached. The cast fails if this layout maps to another
         // binding class.
-        return (EditAccountBottomSheetBinding) o0.j_2.o(inflater, R.layout.fragment_edit_account_bottom_sheet_dialog, null, false, bindingComponent);
+        return (EditAccountBottomSheetBinding) inflateInternal(inflater, R.layout.fragment_edit_account_bottom_sheet_dialog, null, false, bindingComponent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalrivio.chatbot.R;
 
 /**
- * This layout has no bound variables, so i() only clears the flags.
+ * This layout has no bound variables, so executeBindings() only clears the flags.
  */
 public class EditAccountBottomSheetBindingImpl extends EditAccountBottomSheetBinding {
 
@@ -17,32 +17,32 @@ public class EditAccountBottomSheetBindingImpl extends EditAccountBottomSheetBin
         sViewsWithIds.put(R.id.buttonDeleteAccount, 2);
     }
 
-    public EditAccountBottomSheetBindingImpl(o0.e_2 bindingComponent, View root) {
+    public EditAccountBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 3 covers slots 0 to 2.
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public EditAccountBottomSheetBindingImpl(o0.e_2 bindingComponent, View root, Object[] bindings) {
+    public EditAccountBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[0]
             );
         this.cardContainer.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes n() report a pending pass. 0x2 is the only bit used
+                // Any nonzero value makes hasPendingBindings() report a pending pass. 0x2 is the only bit used
                 // here.
                 mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,11 +52,21 @@ public class EditAccountBottomSheetBindingImpl extends EditAccountBottomSheetBin
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import com.jalrivio.chatbot.R;
 
 /**
  * Binds a TemplatesPageViewState to the email input card. Bit 0x1 marks a new model and 0x2 a full
- * invalidation, and both fall under the 0x3 mask in i().
+ * invalidation, and both fall under the 0x3 mask in executeBindings().
  */
 public class EmailInputBindingImpl extends CardMessageBaseBinding {
 
@@ -27,11 +27,11 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
     public final com.airbnb.lottie.LottieAnimationView mboundView3;
     public final android.widget.ProgressBar progressBar;
 
-    public EmailInputBindingImpl(o0.e_2 bindingComponent, View root) {
+    public EmailInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 13 must exceed bindings[12], the highest slot read.
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    public EmailInputBindingImpl(o0.e_2 bindingComponent, View root, Object[] bindings) {
+    public EmailInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[1]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
@@ -56,7 +56,7 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
         this.mboundView3.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[6];
         this.progressBar.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,11 +66,11 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
                 // full pass.
                 mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,12 +88,12 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the bound variable changed
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear in one locked step. A setModel during the update is then not lost but
         // triggers another pass.
@@ -143,8 +143,8 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
         if (changedFlags != 0) {
             this.cardMessage.setStrokeColor(modelContentColor);
             this.inputText.setHint(modelPlaceholder);
-            p0.d_2.b(this.inputText, modelMaxMessageCharacterLimit);
-            p0.d_2.c(this.inputText, modelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.inputText, modelMaxMessageCharacterLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, modelMessage);
             // The send button follows the placeholder visibility. The send image follows the
             // message visibility and the send-enabled state.
             this.buttonSend.setVisibility(modelPlaceholderVisibility);
@@ -153,11 +153,23 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
             this.mboundView3.setVisibility(modelLoadingVisibility);
             this.progressBar.setVisibility(modelRecordProcessVisibility);
             // background tint lists need API 21
-            if (o0.j_2.m() >= 21) {
-                this.imageSend.setBackgroundTintList(p0.b_2.a(modelTextColor));
+            if (getBuildSdkInt() >= 21) {
+                this.imageSend.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelTextColor));
             }
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setModel((app.chat.templates.TemplatesPageViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

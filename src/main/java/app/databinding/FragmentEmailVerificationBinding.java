@@ -15,7 +15,7 @@ import com.jalrivio.chatbot.R;
 /**
  * Binds the email verification screen by id lookup. There are no bound variables or dirty flags.
  */
-public final class FragmentEmailVerificationBinding implements u2.a_2 {
+public final class FragmentEmailVerificationBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout loadingContainer;
@@ -76,49 +76,49 @@ public final class FragmentEmailVerificationBinding implements u2.a_2 {
     // Each lookup sets id first, so after a break the message names the first missing view.
     missingId: {
       id = R.id.frameLayoutLoading;
-      FrameLayout loadingContainer = (FrameLayout) u2.b_2.a(rootView, id);
+      FrameLayout loadingContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewInfo;
-      AppCompatTextView textInfo = (AppCompatTextView) u2.b_2.a(rootView, id);
+      AppCompatTextView textInfo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewInvalidCode;
-      AppCompatTextView textInvalidCode = (AppCompatTextView) u2.b_2.a(rootView, id);
+      AppCompatTextView textInvalidCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInvalidCode == null) {
         break missingId;
       }
 
       id = R.id.textViewResendCode;
-      AppCompatTextView textResendCode = (AppCompatTextView) u2.b_2.a(rootView, id);
+      AppCompatTextView textResendCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textResendCode == null) {
         break missingId;
       }
 
       id = R.id.textViewResendQuestion;
-      AppCompatTextView textResendQuestion = (AppCompatTextView) u2.b_2.a(rootView, id);
+      AppCompatTextView textResendQuestion = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textResendQuestion == null) {
         break missingId;
       }
 
       id = R.id.textViewVerificationCode;
-      AppCompatTextView textVerificationCode = (AppCompatTextView) u2.b_2.a(rootView, id);
+      AppCompatTextView textVerificationCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) u2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.verificationView;
-      SmsConfirmationView verificationView = (SmsConfirmationView) u2.b_2.a(rootView, id);
+      SmsConfirmationView verificationView = (SmsConfirmationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verificationView == null) {
         break missingId;
       }

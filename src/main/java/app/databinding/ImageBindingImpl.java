@@ -85,4 +85,16 @@ public class ImageBindingImpl extends ImageBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, iconGetTextBaseObservableFieldGetContextIconTextGetter);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) return false;
+        setIcon((settings.IconProvider) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

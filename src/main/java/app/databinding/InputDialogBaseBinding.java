@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import o0.j_2;
+import androidx.databinding.ViewDataBinding;
 
 // Base binding for the user input dialog layout
-public abstract class InputDialogBaseBinding extends j_2 {
+public abstract class InputDialogBaseBinding extends ViewDataBinding {
     /**
      * Subclasses pass every dialog view positionally. All fields are final and NonNull, so each
      * must be supplied once, here.

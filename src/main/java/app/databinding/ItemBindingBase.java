@@ -7,7 +7,7 @@ import app.templates.CategoryTitleViewState;
 /**
  * Base for a binding on a CategoryTitleViewState; it declares no views of its own.
  */
-public abstract class ItemBindingBase extends o0.j_2 {
+public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
     public CategoryTitleViewState item;
 
     public ItemBindingBase(final Object bindingComponent, final View root, final int lockId) {

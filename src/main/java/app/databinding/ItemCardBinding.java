@@ -26,12 +26,12 @@ public class ItemCardBinding extends CardItemBindingBase {
         viewIds = null;
     }
 
-    public ItemCardBinding(final o0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 4, null, viewIds));
+    public ItemCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,12 +68,12 @@ public class ItemCardBinding extends CardItemBindingBase {
             this.cardView.setStrokeWidth(cardStrokeWidth);
             // The image is loaded again on every pass in which bit 0 or bit 1 is set.
             ImageBindingAdapters.loadImage(this.imageView, imageUrl);
-            p0.d_2.c(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -87,8 +87,8 @@ public class ItemCardBinding extends CardItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -96,10 +96,10 @@ public class ItemCardBinding extends CardItemBindingBase {
             // Overwrites rather than ORs; bit 1 alone still passes the mask of 3.
             this.dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
-    public ItemCardBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public ItemCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (MaterialCardView) array[1], (AppCompatImageView) array[2], (AppCompatTextView) array[3]);
         // All bits set until invalidateAll narrows them to bit 1.
         this.dirtyFlags = -1L;
@@ -108,7 +108,19 @@ public class ItemCardBinding extends CardItemBindingBase {
         this.itemLayout = (LinearLayoutCompat) array[0];
         ((View) this.itemLayout).setTag((Object) null);
         this.titleText.setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((OptionItemViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

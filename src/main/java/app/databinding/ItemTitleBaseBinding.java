@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.tasks.TaskViewState;
-import o0.j_2;
+import androidx.databinding.ViewDataBinding;
 
 // Base binding for an item with a title and a subtitle
-public abstract class ItemTitleBaseBinding extends j_2 {
+public abstract class ItemTitleBaseBinding extends ViewDataBinding {
     /**
      * Null until a subclass's setItem writes it. ItemTitleBinding reads it on each rebind.
      */

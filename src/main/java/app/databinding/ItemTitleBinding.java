@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.tasks.TaskViewState;
-import o0.e_2;
-import o0.j_2;
-import p0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TaskViewState's title and subtitle to two text views inside a card.
@@ -33,12 +33,12 @@ public class ItemTitleBinding extends ItemTitleBaseBinding {
     public long mDirtyFlags = -1L;
 
     // Constructor for initial inflation
-    public ItemTitleBinding(e_2 bindingComponent, View root) {
+    public ItemTitleBinding(DataBindingComponent bindingComponent, View root) {
         // 3 matches the three slots read by the other constructor.
-        this(bindingComponent, root, j_2.r(bindingComponent, root, 3, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndices));
     }
 
-    public ItemTitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
@@ -46,12 +46,12 @@ public class ItemTitleBinding extends ItemTitleBaseBinding {
         this.titleText.setTag(null);
         this.subtitleText = (AppCompatTextView) bindings[2];
         this.subtitleText.setTag(null);
-        w(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,13 +69,13 @@ public class ItemTitleBinding extends ItemTitleBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) { // Update UI if flags match
-            d_2.c(this.titleText, title);
-            d_2.c(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,19 +89,31 @@ public class ItemTitleBinding extends ItemTitleBaseBinding {
         // Written outside the lock. Only the flag update is synchronized.
         this.item = item;
         synchronized (this) {
-            // OR keeps a pending bit 2 from markDirty, so a full refresh is not lost.
+            // OR keeps a pending bit 2 from invalidateAll, so a full refresh is not lost.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping other pending bits. Bit 2 alone still passes the
-            // mask of 3 in i().
+            // mask of 3 in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        u(); // Request a rebind of all views
+        requestRebind(); // Request a rebind of all views
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) return false;
+        setItem((TaskViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import history.ChatHistoryState;
  * Base for list screens bound to a ChatHistoryState; subclasses read these views from their own
  * view array and decide how the state maps onto them.
  */
-public abstract class ListScreenBinding extends o0.j_2 {
+public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
     public ChatHistoryState item;
     public final AppCompatButton button;
     public final FrameLayout frameContainer;

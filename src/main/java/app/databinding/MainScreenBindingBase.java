@@ -17,7 +17,7 @@ import chat.history.detail.ScreenItem;
  * Base for a screen bound to a ScreenItem. It holds header, body and footer layouts, a retry
  * button, back and close buttons, four image views, a swipe refresh and a list.
  */
-public abstract class MainScreenBindingBase extends o0.j_2 {
+public abstract class MainScreenBindingBase extends androidx.databinding.ViewDataBinding {
     public ScreenItem item;
     public final AppCompatButton buttonRetry;
     public final AppCompatImageButton buttonBack;

@@ -24,12 +24,12 @@ public class MessageCardBinding extends TitleItemBindingBase {
         viewIds = null;
     }
 
-    public MessageCardBinding(final o0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 2, null, viewIds));
+    public MessageCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,12 +63,12 @@ public class MessageCardBinding extends TitleItemBindingBase {
             // The stroke takes the item's text color, not a separate stroke color.
             this.cardView.setStrokeColor(textColor);
             this.cardView.setStrokeWidth(cardStrokeWidth);
-            p0.d_2.c(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -82,8 +82,8 @@ public class MessageCardBinding extends TitleItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -91,17 +91,29 @@ public class MessageCardBinding extends TitleItemBindingBase {
             // Overwrites rather than ORs; bit 1 alone still passes the mask of 3.
             this.dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
-    public MessageCardBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public MessageCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (AppCompatTextView) array[1]);
         // All bits set until invalidateAll narrows them to bit 1.
         this.dirtyFlags = -1L;
         this.cardView = (MaterialCardView) array[0];
         ((View) this.cardView).setTag((Object) null);
         this.titleText.setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((OptionItemViewState) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.jalrivio.chatbot.R;
  * Holder for the phone-number sheet, built by looking up child views by id rather than through a
  * binding pass.
  */
-public final class PhoneNumberBottomSheetBinding implements u2.a_2 {
+public final class PhoneNumberBottomSheetBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView rootCard;
     public final MaterialButton buttonContinue;
     public final MaterialCardView cardContainer;
@@ -41,16 +41,16 @@ public final class PhoneNumberBottomSheetBinding implements u2.a_2 {
      */
     public static PhoneNumberBottomSheetBinding bind(View rootView) {
         int id = R.id.buttonContinue;
-        MaterialButton buttonContinue = (MaterialButton) u2.b_2.a(rootView, id);
+        MaterialButton buttonContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (buttonContinue != null) {
             // The root serves as both rootCard and cardContainer, so this cast throws
             // ClassCastException if the layout root is not a MaterialCardView.
             MaterialCardView materialCardViewRoot = (MaterialCardView) rootView;
             id = R.id.countryCodePicker;
-            CountryCodePicker countryCodePicker = (CountryCodePicker) u2.b_2.a(rootView, id);
+            CountryCodePicker countryCodePicker = (CountryCodePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countryCodePicker != null) {
                 id = R.id.editTextPhoneNumber;
-                AppCompatEditText phoneNumberInput = (AppCompatEditText) u2.b_2.a(rootView, id);
+                AppCompatEditText phoneNumberInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (phoneNumberInput != null) {
                     return new PhoneNumberBottomSheetBinding(materialCardViewRoot, buttonContinue, materialCardViewRoot, countryCodePicker, phoneNumberInput);
                 }

@@ -17,10 +17,10 @@ import com.google.android.material.slider.Slider;
 import com.zyyoona7.wheel.WheelView;
 
 import app.template.TemplateBottomSheetDialogPageViewState;
-import o0.j_2;
+import androidx.databinding.ViewDataBinding;
 
 // Base binding for the picker dialog layout
-public abstract class PickerDialogBaseBinding extends j_2 {
+public abstract class PickerDialogBaseBinding extends ViewDataBinding {
     /**
      * Public and nullable. It is null until a subclass's setItem writes it, and getItem returns it
      * as is.

@@ -346,4 +346,16 @@ public class ProductItemBinding extends ChatSettingsBaseBinding {
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != 4) return false;
+    setModel((FreeTrialLandingPageViewState) variable);
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -22,19 +22,19 @@ public class RatingCardBinding extends RatingItemBindingBase {
         viewIds.put(R.id.ratingBar, 1);
     }
 
-    public RatingCardBinding(final o0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 2, null, viewIds));
+    public RatingCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -46,16 +46,26 @@ public class RatingCardBinding extends RatingItemBindingBase {
             // A single bit is enough because there is no item bit to keep apart.
             this.dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
-    public RatingCardBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public RatingCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (ScaleRatingBar) array[1]);
         // All bits set until invalidateAll narrows them to bit 0.
         this.dirtyFlags = -1L;
         this.cardView = (MaterialCardView) array[0];
         ((View) this.cardView).setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,12 +35,12 @@ public class SettingsBinding extends SettingsBindingBase {
         viewIds.put(R.id.recyclerViewSettingItems, 8);
     }
 
-    public SettingsBinding(final o0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 9, null, viewIds));
+    public SettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,14 +71,14 @@ public class SettingsBinding extends SettingsBindingBase {
         if (andLocal != 0L) {
             this.cardView.setClickable(getIsClickable);
             ((View) this.cardViewSecondary).setVisibility(animationVisibility);
-            p0.d_2.c(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.animationView.setVisibility(secondaryVisibility);
-            p0.d_2.c(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -92,8 +92,8 @@ public class SettingsBinding extends SettingsBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -101,10 +101,10 @@ public class SettingsBinding extends SettingsBindingBase {
             // Overwrites rather than ORs; bit 1 alone still passes the mask of 3.
             this.dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
-    public SettingsBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public SettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // The slots are fixed by the layout: 0 container, 1 secondary card, 2 card, 3 to 5 texts
         // and animation, 6 to 8 from viewIds.
         super(bindingComponent, root, 0, (MaterialCardView) array[2], (MaterialCardView) array[1], (AppCompatImageButton) array[7], (RecyclerView) array[8], (RelativeLayout) array[6]);
@@ -120,7 +120,19 @@ public class SettingsBinding extends SettingsBindingBase {
         ((View) this.animationView).setTag((Object) null);
         this.subtitleText = (AppCompatTextView) array[5];
         ((View) this.subtitleText).setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((SettingsItem) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

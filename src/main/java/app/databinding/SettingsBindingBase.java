@@ -14,7 +14,7 @@ import settings.SettingsItem;
  * Base for the settings screen bound to a SettingsItem. In SettingsBinding, cardView comes from
  * slot 2 and cardViewSecondary from slot 1, so the field order does not follow slot order.
  */
-public abstract class SettingsBindingBase extends o0.j_2 {
+public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
     public SettingsItem item;
     public final MaterialCardView cardView;
     public final MaterialCardView cardViewSecondary;

@@ -98,4 +98,16 @@ public class SettingsPagerBindingImpl extends SettingsPagerBinding  {
             app.binding.TextViewBindingAdapters.setHtmlText(this.headerText, itemGetTitleBaseObservableFieldItemGetter);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setItem((model.MenuItemModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,12 +26,12 @@ public class TemplateTasksBinding extends TextListBinding {
         viewIds.put(R.id.recyclerViewTemplateTasks, 2);
     }
 
-    public TemplateTasksBinding(final o0.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 3, null, viewIds));
+    public TemplateTasksBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -41,12 +41,12 @@ public class TemplateTasksBinding extends TextListBinding {
         // Bit 0: title changed, bit 1: full rebind requested
         final long andLocal = dirtyFlags & 3L;
         if (andLocal != 0L) {
-            p0.d_2.c(this.labelText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, title);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, including the all-ones value given in the constructor.
             if (dirtyFlags != 0L) return true;
@@ -62,8 +62,8 @@ public class TemplateTasksBinding extends TextListBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.u();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -72,10 +72,10 @@ public class TemplateTasksBinding extends TextListBinding {
             // passes the mask of 3.
             this.dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
-    public TemplateTasksBinding(final o0.e_2 bindingComponent, final View root, final Object[] array) {
+    public TemplateTasksBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (RecyclerView) array[2]);
         // All bits set until invalidateAll below narrows the flags to bit 1.
         this.dirtyFlags = -1L;
@@ -83,7 +83,19 @@ public class TemplateTasksBinding extends TextListBinding {
         ((View) this.rootLayout).setTag((Object) null);
         this.labelText = (AppCompatTextView) array[1];
         ((View) this.labelText).setTag((Object) null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 3) return false;
+        setTitle((String) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class TextListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public String mTitle;
+  public String title;
 
   public TextListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {

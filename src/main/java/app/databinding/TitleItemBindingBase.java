@@ -10,7 +10,7 @@ import app.ui.option.OptionItemViewState;
  * Base for items that show an OptionItemViewState in a single title text view; subclasses store
  * the item through setItem.
  */
-public abstract class TitleItemBindingBase extends o0.j_2 {
+public abstract class TitleItemBindingBase extends binding.OptionItemBinding {
     public OptionItemViewState item;
     public final AppCompatTextView titleText;
 
@@ -20,4 +20,9 @@ public abstract class TitleItemBindingBase extends o0.j_2 {
     }
 
     public abstract void setItem(final OptionItemViewState p0);
+
+    @Override
+    public OptionItemViewState getItem() {
+        return item;
+    }
 }

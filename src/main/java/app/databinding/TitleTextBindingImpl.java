@@ -82,4 +82,16 @@ public class TitleTextBindingImpl extends TitleTextBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textGetTextBaseObservableFieldTextGetter);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) return false;
+        setText((chat.TextProvider) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base holding two text views and no bound item; DeleteDialogBinding supplies them from slots 1
  * and 2.
  */
-public abstract class TwoTextBindingBase extends o0.j_2 {
+public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView cancelText;
     public final AppCompatTextView deleteText;
 

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.jalrivio.chatbot.R;
 
-import o0.e_2;
-import o0.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 // Binding for the user input dialog layout; it has no bound variables
 public class UserInputBinding extends InputDialogBaseBinding {
@@ -34,33 +34,33 @@ public class UserInputBinding extends InputDialogBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public UserInputBinding(e_2 bindingComponent, View root) {
+    public UserInputBinding(DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, j_2.r(bindingComponent, root, 6, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndices));
     }
 
-    public UserInputBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public UserInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 becomes cardView, and it is the only view whose tag is cleared here.
         super(bindingComponent, root, 0, (MaterialButton) bindings[5], (MaterialCardView) bindings[0],
                 (CardView) bindings[3], (AppCompatEditText) bindings[4],
                 (LinearLayoutCompat) bindings[1], (AppCompatTextView) bindings[2]);
         this.cardView.setTag(null);
-        w(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * There are no variables to bind, so a pass only clears the flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,10 +72,20 @@ public class UserInputBinding extends InputDialogBaseBinding {
     /**
      * Bit 1 is used here because this binding has no item bit.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the back button and web view, and declares no bound variable.
  */
-public abstract class WebViewBaseBinding extends o0.j_2 {
+public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageButton buttonBack;
     public final android.webkit.WebView webView;

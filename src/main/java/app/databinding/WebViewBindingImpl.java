@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalrivio.chatbot.R;
 
 /**
- * No bound variables here, so i() only clears the flags and a pass changes no views.
+ * No bound variables here, so executeBindings() only clears the flags and a pass changes no views.
  */
 public class WebViewBindingImpl extends WebViewBaseBinding {
 
@@ -20,32 +20,32 @@ public class WebViewBindingImpl extends WebViewBaseBinding {
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public WebViewBindingImpl(o0.e_2 bindingComponent, View root) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 3 covers slots 0 to 2.
-        this(bindingComponent, root, o0.j_2.r(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public WebViewBindingImpl(o0.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
             , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is used because no variable bit exists here. Any nonzero value makes n()
+                // 0x1 is used because no variable bit exists here. Any nonzero value makes hasPendingBindings()
                 // report a pending pass.
                 mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,11 +55,21 @@ public class WebViewBindingImpl extends WebViewBaseBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import app.base.BaseBottomSheetVb
-import com.jalrivio.chatbot.databinding.FragmentPhoneNumberBottomSheetDialogBinding
+import app.databinding.PhoneNumberBottomSheetBinding as FragmentPhoneNumberBottomSheetDialogBinding
 import app.util3.onTextChanged
 import app.util3.observeNonNull
 import com.google.android.material.bottomsheet.BottomSheetBehavior

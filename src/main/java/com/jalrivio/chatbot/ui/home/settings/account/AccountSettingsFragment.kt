@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.accountdialog.EditAccountBottomSheet
 import app.base.ViewBindingFragment
-import com.jalrivio.chatbot.databinding.FragmentAccountSettingsBinding
+import app.databinding.AccountSettingsBinding as FragmentAccountSettingsBinding
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
 import util.isValidEmail
