@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.base.BaseDialogFragment
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArguments
@@ -22,7 +23,7 @@ import util.observeNonNull
 /**
  * A dialog fragment that displays chat message actions dialog.
  */
-class MessageActionsDialogFragment : BaseFragment<FragmentMessageActionsBinding>() {
+class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBinding>() {
 
   override fun getLayoutId() = R.layout.fragment_message_actions
 
@@ -32,10 +33,8 @@ class MessageActionsDialogFragment : BaseFragment<FragmentMessageActionsBinding>
    */
   val messageActionsArguments: MessageActionsDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
     arguments?.let {
-      // The class-typed getParcelable exists from API 33; earlier levels use the untyped call and
-      // a safe cast.
       if (Build.VERSION.SDK_INT >= 33) {
-        it.getParcelable(ARG_MESSAGE_ACTIONS_ARGUMENTS, MessageActionsDialogArguments::class.java)
+        it.getParcelable<MessageActionsDialogArguments>(ARG_MESSAGE_ACTIONS_ARGUMENTS)
       } else {
         it.getParcelable<Parcelable>(ARG_MESSAGE_ACTIONS_ARGUMENTS) as? MessageActionsDialogArguments
       }
@@ -121,7 +120,7 @@ class MessageActionsDialogFragment : BaseFragment<FragmentMessageActionsBinding>
 
   private fun onCopyClicked(view: View) {
     homeViewModel.copyMessage(messageActionsArguments.message)
-    homeViewModel.onMessageAction(
+    homeViewModel.logMessageAction(
       action = MessageAction.COPY,
       messageType = "older",
       chatSource = messageActionsArguments.chatSource,
@@ -131,8 +130,8 @@ class MessageActionsDialogFragment : BaseFragment<FragmentMessageActionsBinding>
   }
 
   private fun onListenClicked(view: View) {
-    homeViewModel.listenToMessage(messageActionsArguments.message)
-    homeViewModel.onMessageAction(
+    homeViewModel.speakMessage(messageActionsArguments.message)
+    homeViewModel.logMessageAction(
       action = MessageAction.LISTEN,
       messageType = "older",
       chatSource = messageActionsArguments.chatSource,
@@ -145,8 +144,8 @@ class MessageActionsDialogFragment : BaseFragment<FragmentMessageActionsBinding>
     val scroll = binding.textViewAssistantMessage
     // The message view is captured as an image before the dialog is dismissed.
     val bitmap = ViewUtils.toBitmap(scroll)
-    homeViewModel.shareMessageImage(bitmap = bitmap)
-    homeViewModel.onMessageAction(
+    homeViewModel.shareScreenshot(bitmap = bitmap)
+    homeViewModel.logMessageAction(
       action = MessageAction.SHARE,
       messageType = "older",
       chatSource = messageActionsArguments.chatSource,

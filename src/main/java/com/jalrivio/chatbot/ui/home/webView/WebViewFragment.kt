@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import app.databinding.WebViewBaseBinding
-import fragments.BaseFragment
+import app.base.BaseFragment
 
 class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
 
@@ -22,10 +22,8 @@ class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
         // Expects a WebViewArguments parcel under the "WebViewArguments" key. A missing bundle, a
         // missing key or a wrong type throws on first access.
         arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // From API 33 the typed overload is used, while older releases cast the untyped
-                // result.
-                bundle.getParcelable("WebViewArguments", WebViewArguments::class.java)
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable<WebViewArguments>("WebViewArguments")
             } else {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable<Parcelable>("WebViewArguments") as? WebViewArguments
@@ -41,7 +39,7 @@ class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
     /**
      * Layout used in the fragment.
      */
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLayoutId() = R.layout.fragment_web_view
 
     /**
      * Called immediately after [onCreateView] has returned, but before any saved state has been restored in to the view.

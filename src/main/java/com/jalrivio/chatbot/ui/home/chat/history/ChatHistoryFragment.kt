@@ -13,7 +13,7 @@ import app.chathistory.ChatHistoryAdapter
 import app.chathistory.RecentChatAdapter
 import app.databinding.ListScreenBinding
 import app.dialog.ChatHistoryDeleteDialog
-import base.BaseBindingFragment
+import app.base.BaseFragment
 import app.ui.singleinput.SingleInputBottomSheet
 import util.observeNonNull
 import app.util4.SpacingItemDecoration2
@@ -26,14 +26,14 @@ import com.jalrivio.chatbot.ui.home.HomeViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ChatHistoryFragment : BaseBindingFragment<ListScreenBinding>() {
+class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_chat_history
 
     // Back press starts a new chat
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            homeViewModel.startNewChat()
+            homeViewModel.openChatMessages()
         }
     }
 
@@ -78,7 +78,7 @@ class ChatHistoryFragment : BaseBindingFragment<ListScreenBinding>() {
 
             // These events come from the activity-scoped view model. Each one reloads both the
             // rooms and the paged list.
-            homeViewModel.reloadEvents.observe(viewLifecycleOwner, ::onRecentReloadEvent)
+            homeViewModel.homeRefresh.observe(viewLifecycleOwner, ::onRecentReloadEvent)
 
         }
 
@@ -235,7 +235,7 @@ class ChatHistoryFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     private fun onNewChatClicked(view: View) {
-        homeViewModel.startNewChat()
+        homeViewModel.openChatMessages()
 
     }
 
@@ -250,7 +250,7 @@ class ChatHistoryFragment : BaseBindingFragment<ListScreenBinding>() {
     private fun onEditModeClicked(view: View) {
         chatViewModel.run {
             logChatStarted()
-            homeViewModel.setHistoryMode()
+            homeViewModel.openChatMessages()
         }
 
 
@@ -259,19 +259,19 @@ class ChatHistoryFragment : BaseBindingFragment<ListScreenBinding>() {
     private fun onDeleteModeClicked(view: View) {
         chatViewModel.run {
             logChatStarted()
-            homeViewModel.setHistoryMode()
+            homeViewModel.openChatMessages()
         }
     }
 
     private fun onHomeEvent(item: ChatRoomResponse?) {
-        homeViewModel.startNewChat()
+        homeViewModel.openChatMessages()
     }
 
     private fun onHistoryReloadEvent(item: Int) {
         adapter.refresh()
     }
 
-    private fun onRecentReloadEvent(item: Int) {
+    private fun onRecentReloadEvent(item: Unit?) {
         chatViewModel.loadRooms()
         adapter.refresh()
     }

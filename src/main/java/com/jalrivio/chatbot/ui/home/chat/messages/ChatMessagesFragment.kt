@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import chat.ChatMessageAdapter
 import chat.NotifyType
 import app.chat.ChatIndicatorType
-import app.chat.ChatMessagesBaseFragment
+import app.base.BaseFragment
 import app.chat.MessageSource
 import chatmessage.ChatMessageType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -38,10 +38,10 @@ import util.showPopupMenu
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
+class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
     OnRefreshListener, View.OnTouchListener {
 
-    override val layoutId = R.layout.fragment_chat_messages
+    override fun getLayoutId() = R.layout.fragment_chat_messages
     /**
      * LazyThreadSafetyMode.NONE adds no locking; the adapter is only touched from view callbacks
      * in this class. It is held by the fragment, so it outlives each view.
@@ -131,7 +131,7 @@ class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
             }
 
             premiumRequiredEvent.observe(viewLifecycleOwner) {
-                homeViewModel.openPremium()
+                homeViewModel.onMessageLimitReached()
             }
 
             errorEvent.observe(viewLifecycleOwner) {
@@ -147,7 +147,7 @@ class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
             }
 
             deleteRoomEvent.observe(viewLifecycleOwner) {
-                homeViewModel.onRoomDeleted()
+                homeViewModel.navigateBack()
             }
 
             rateUsEvent.observe(viewLifecycleOwner) {
@@ -155,11 +155,11 @@ class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
             }
 
             refreshEvent.observe(viewLifecycleOwner) {
-                homeViewModel.onRefreshRequested()
+                homeViewModel.refreshChatHistory()
             }
 
             imageFileData.observeNonNull(viewLifecycleOwner) { file ->
-                homeViewModel.shareImageFile(file)
+                homeViewModel.shareFile(file)
             }
 
             permissionRequiredEvent.observe(viewLifecycleOwner) {
@@ -187,7 +187,7 @@ class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
                 // Puts the cursor after the recognized text.
                 binding.editTextMessage.setSelection(text.length)
             }
-            clearChatEvent.observe(viewLifecycleOwner) {
+            newChat.observe(viewLifecycleOwner) {
                 chatViewModel.clearChat()
             }
         }
@@ -214,7 +214,7 @@ class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
         }
         adapter.apply {
             setMessageClickListener {
-                homeViewModel.onMessageClicked(it)
+                homeViewModel.onLinkClicked(it)
             }
             setCopyListener {
                 homeViewModel.copyMessage(it)
@@ -227,11 +227,11 @@ class ChatMessagesFragment : ChatMessagesBaseFragment<ChatBaseBinding>(),
             // This callback calls listenMessage and is logged as LISTEN. The screenshot callback
             // below is the one that calls shareMessage and logs SHARE.
             setShareListener {
-                homeViewModel.listenMessage(it)
+                homeViewModel.speakMessage(it)
                 homeViewModel.logMessageAction(MessageActionType.LISTEN, "latest", MessageSource.CHAT)
             }
             setScreenshotListener {
-                homeViewModel.shareMessage(it)
+                homeViewModel.shareScreenshot(it)
                 homeViewModel.logMessageAction(MessageActionType.SHARE, "latest", MessageSource.CHAT)
             }
             setTypingStateListener { enabled ->

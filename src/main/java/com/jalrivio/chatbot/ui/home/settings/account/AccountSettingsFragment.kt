@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.accountdialog.EditAccountBottomSheet
-import base.BaseBindingFragment
-import com.jalrivio.chatbot.databinding.FragmentAccountSettingsBinding
+import app.base.ViewBindingFragment
+import app.databinding.AccountSettingsBinding as FragmentAccountSettingsBinding
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
 import util.isValidEmail
@@ -18,7 +18,7 @@ import util.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 
-class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
+class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
 
     /**
      * Activity-scoped, so the update calls and their events go through the view model shared with
@@ -27,7 +27,7 @@ class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBindin
     private val homeViewModel: HomeViewModel by activityViewModels()
     val accountViewModel: AccountSettingsViewModel by viewModels()
 
-    override fun setupListeners() = with(binding) {
+    override fun setupViews() = with(binding) {
         buttonBack.setOnClickListener(::onHomeButtonClick)
         editTelephoneText.setOnClickListener(::onPhoneClick)
         editEmailText.setOnClickListener(::onEmailClick)
@@ -67,12 +67,12 @@ class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBindin
         accountViewModel.loadAuthState()
 
 
-        homeViewModel.messageEvent.observe(viewLifecycleOwner) { message ->
+        homeViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
         // After the email, phone or account is updated through HomeViewModel, reload the auth
         // state so the screen shows the new values.
-        homeViewModel.accountUpdatedEvent.observe(viewLifecycleOwner) { onRefresh() }
+        homeViewModel.loginSucceeded.observe(viewLifecycleOwner) { onRefresh() }
     }
 
     private fun onHomeButtonClick(view: View) { homeViewModel.navigateBack() }
@@ -93,7 +93,7 @@ class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBindin
             hint = getString(R.string.type_your_email),
             buttonText = getString(R.string.button_continue),
             icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
-            onSubmit = { homeViewModel.updateEmail(it) },
+            onSubmit = { homeViewModel.onEmailSelected(it) },
             afterTextChanged = { it.isValidEmail() }
         ).show(childFragmentManager, SingleInputBottomSheet::class.java.simpleName)
     }
@@ -110,7 +110,7 @@ class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBindin
                         PhoneNumberBottomSheetDialogFragment::class.java.simpleName
                     )
                 }.setSubmitListener { countryCode, phoneNumber ->
-                    homeViewModel.updatePhoneNumber(countryCode, phoneNumber)
+                    homeViewModel.onPhoneNumberEntered(countryCode, phoneNumber)
                 }
         }
     }
@@ -122,7 +122,7 @@ class AccountSettingsFragment: BaseBindingFragment<FragmentAccountSettingsBindin
                 .newInstance()
                 .apply {
                     show(this@AccountSettingsFragment.childFragmentManager, EditAccountBottomSheet::class.java.simpleName)
-                    setOnSaveListener { homeViewModel.saveAccount() }
+                    setOnSaveListener { homeViewModel.signOut() }
                     setOnAccountDeletedListener { accountViewModel.deleteAccount() }
                 }
         }

@@ -16,7 +16,7 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteR
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArguments
-import chat.history.detail.ChatHistoryDetailBaseFragment
+import app.base.BaseFragment
 import app.databinding.MainScreenBindingBase
 import app.util4.VerticalSpacingDecoration
 import app.dialog.ChatHistoryDeleteDialog
@@ -30,7 +30,7 @@ import app.ui.singleinput.SingleInputBottomSheet
 import app.chat.MessageSource
 import javax.inject.Inject
 
-class ChatHistoryDetailFragment : ChatHistoryDetailBaseFragment<MainScreenBindingBase>(),
+class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
@@ -102,7 +102,7 @@ class ChatHistoryDetailFragment : ChatHistoryDetailBaseFragment<MainScreenBindin
             // Uses plain observe rather than observeNonNull, so a null value still fires. The
             // deletion callback runs before the history refresh.
             roomDeleted().observe(viewLifecycleOwner) {
-                homeViewModel.onChatRoomDeleted()
+                homeViewModel.navigateBack()
                 homeViewModel.refreshChatHistory()
             }
 
@@ -125,9 +125,9 @@ class ChatHistoryDetailFragment : ChatHistoryDetailBaseFragment<MainScreenBindin
             titleText.setOnClickListener {
                 // The room id comes from the injected arguments, so this works before the room
                 // loads. Title and favorite then fall back to "" and false.
-                homeViewModel.openChatRoom(
-                    chatHistoryArguments = chatHistoryDetailArguments.roomId,
-                    currentTitle = binding.item?.title.orEmpty(),
+                homeViewModel.openChatMessages(
+                    roomId = chatHistoryDetailArguments.roomId,
+                    title = binding.item?.title.orEmpty(),
                     isFavorite = binding.item?.isFavorite.orFalse()
                 )
             }
@@ -196,7 +196,7 @@ class ChatHistoryDetailFragment : ChatHistoryDetailBaseFragment<MainScreenBindin
             showMessageActionsDialog(messageType, message)
         }
         adapter.setTextChangedListener { text ->
-            homeViewModel.onMessageTextChanged(text)
+            homeViewModel.onMessageInput(text)
         }
         adapter.setCopyListener { text ->
             homeViewModel.copyMessage(text)
@@ -204,11 +204,11 @@ class ChatHistoryDetailFragment : ChatHistoryDetailBaseFragment<MainScreenBindin
             homeViewModel.logMessageAction(MessageAction.COPY, "latest", MessageSource.HISTORY)
         }
         adapter.setShareListener { text ->
-            homeViewModel.listenMessage(text)
+            homeViewModel.speakMessage(text)
             homeViewModel.logMessageAction(MessageAction.LISTEN, "latest", MessageSource.HISTORY)
         }
         adapter.setScreenshotListener { bitmap ->
-            homeViewModel.shareBitmap(bitmap)
+            homeViewModel.shareScreenshot(bitmap)
             homeViewModel.logMessageAction(MessageAction.SHARE, "latest", MessageSource.HISTORY)
         }
     }

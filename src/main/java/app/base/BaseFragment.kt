@@ -1,0 +1,27 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+/** Inflates [getLayoutId] through data binding into [binding]. */
+abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
+    lateinit var binding: DB
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = inflateBinding(inflater, getLayoutId(), container)
+        return binding.root
+    }
+
+    fun hideKeyboard() = hideSoftKeyboard()
+
+    fun navigateBack() {
+        findNavController().popBackStack()
+    }
+}
