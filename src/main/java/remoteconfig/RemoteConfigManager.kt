@@ -113,7 +113,7 @@ class RemoteConfigManager(private val lisaChatApiRepository: ChatRepository) {
             }
         }
 
-    val freeTrialLandingWithFeaturesProducts: List<String?>
+    val freeTrialLandingWithFeaturesProducts: List<String>
         get() {
             return try {
                 config?.freeTrialLandingWithFeaturesProducts!!
@@ -122,6 +122,15 @@ class RemoteConfigManager(private val lisaChatApiRepository: ChatRepository) {
                     LifetimeOffer.LIFETIME.value,
                     PlanPeriod.WEEKLY_FT.value
                 )
+            }
+        }
+
+    val freeTrialLandingWithFeaturesCloseDuration: Long
+        get() {
+            return try {
+                config?.freeTrialLandingWithFeaturesCloseDuration?.toLong()!!
+            } catch (exception: Exception) {
+                0
             }
         }
 
@@ -134,7 +143,7 @@ class RemoteConfigManager(private val lisaChatApiRepository: ChatRepository) {
             }
         }
 
-    val freeTrialSubscriptionProducts: List<String?>
+    val freeTrialSubscriptionProducts: List<String>
         get() {
             return try {
                 config?.freeTrialSubscriptionProducts!!

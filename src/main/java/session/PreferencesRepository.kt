@@ -23,6 +23,7 @@ interface PreferencesRepository {
     fun setAfStatus(afStatus: String)
     fun setCampaign(campaign: String)
     fun getUserUuid(): String?
+    fun purchaseUserId(): String
     fun isRateUsCompleted(): Boolean
     fun isLoggedIn(): Boolean
     fun isOnboardCompleted(): Boolean

@@ -116,6 +116,9 @@ class SessionPreferences @Inject constructor(
 
     override fun getUserUuid(): String? = prefs.getStringOrNull(USER_UUID)
 
+    // The uuid is the user's id on the purchases side too (PurchaseManager sets it as the "uuid" attribute).
+    override fun purchaseUserId(): String = getUserUuid().orEmpty()
+
     override fun isRateUsCompleted(): Boolean {
         // Defaults to false until markRateUsCompleted runs.
         val result = prefs.getBoolean(RATE_US_COMPLETED, false)

@@ -1,7 +1,7 @@
 package app.chat;
 
-import gh.a_2;
-import gh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public enum MessageSource {
     PREDEFINED("predefined"),
     HISTORY("history");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<MessageSource> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -20,7 +20,7 @@ public enum MessageSource {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<MessageSource> getEntries() {
         return ENTRIES;
     }
 

@@ -171,15 +171,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
     }
 
     private fun showPremiumSheet() {
-        SheetFactory(this, this).premiumSheet().v0(binding.root)
+        SheetFactory(this, this).premiumSheet().show()
     }
 
     private fun showRateSheet() {
-        SheetFactory(this, this).rateSheet().v0(binding.root)
+        SheetFactory(this, this).rateSheet().show()
     }
 
     private fun showErrorSheet() {
-        SheetFactory(this, this).errorSheet().v0(binding.root)
+        SheetFactory(this, this).errorSheet().show()
     }
 
     /**
@@ -558,7 +558,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitLis
     }
 
     private fun showCharacterLimit(maxMessageCharacterLimit: Int) {
-        SheetFactory(this, this).characterLimitSheet(maxMessageCharacterLimit).v0(binding.root)
+        SheetFactory(this, this).characterLimitSheet(maxMessageCharacterLimit).show()
     }
 
     private fun openPrivacyPolicy(o: Any) {

@@ -38,6 +38,7 @@ import com.jalrivio.chatbot.ui.home.webView.WebViewArguments
 import com.jalrivio.chatbot.ui.login.emailVerification.EmailVerificationArguments
 import com.onesignal.OneSignal
 import com.revenuecat.purchases.CustomerInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.models.StoreProduct
@@ -47,13 +48,13 @@ import email.EmailData
 import app.state.ScreenEvent
 import app.home.HomePageViewState
 import app.trial.FromWhere
-import language.LanguageDetector
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import auth2.LisaPassApiRepository
 import app.attribution.SingleLiveEvent
 import db.AuthStatus
-import login.LoginType
+import com.jalrivio.chatbot.login.LoginType
 import app.pricing.LandingProductMapper
-import message.MessageAction
+import chat.dialog.MessageAction
 import navigation.NavigationData
 import session.PreferencesRepository
 import remoteconfig.RemoteConfigManager
@@ -78,6 +79,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val app: Application,
     private val preferencesRepository: PreferencesRepository,
@@ -406,7 +408,7 @@ class HomeViewModel @Inject constructor(
 
     // Resolves to the detected language code, or null when detection fails.
     private suspend fun detectLanguage(prompt: String): String? = suspendCoroutine { continuation ->
-        LanguageDetector.getClient().detectLanguage(prompt)
+        LanguageIdentification.getClient().identifyLanguage(prompt)
             .addOnSuccessListener { languageCode -> continuation.resume(languageCode) }
             .addOnFailureListener { continuation.resume(null) }
     }
@@ -759,7 +761,7 @@ class HomeViewModel @Inject constructor(
             // Without a stored user the limits are not persisted.
             val user = userRepository.current() ?: return@launch
             userRepository.update(
-                user.copy(messageCount = messageCount, isMessageLimitReached = isMessageLimitReached)
+                user.copy(freeMessageCount = messageCount, hasPremiumMessageRight = !isMessageLimitReached)
             )
         }
     }
@@ -844,7 +846,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun loadFreeMessageLimit() {
-        _freeMessageLimit.value = remoteConfigRepository.freeMessageLimit
+        _freeMessageLimit.value = remoteConfigRepository.maxMessageCharacterLimit
     }
 
     fun onMessageLimitReached() {
@@ -1010,8 +1012,8 @@ class HomeViewModel @Inject constructor(
             remoteConfigRepository.freeTrialSubscriptionProducts,
             LandingType.FREE_TRIAL_SUBSCRIPTION,
             isFirstOpen,
-            remoteConfigRepository.freeTrialSubscriptionNavigateToHome,
-            remoteConfigRepository.freeTrialSubscriptionDelay,
+            remoteConfigRepository.isFreeTrialSubscriptionSwitchOn,
+            remoteConfigRepository.freeTrialSubscriptionCloseDuration,
             fromWhere
         )
     }
@@ -1021,8 +1023,8 @@ class HomeViewModel @Inject constructor(
             remoteConfigRepository.freeTrialLandingProducts,
             LandingType.FREE_TRIAL_LANDING,
             isFirstOpen,
-            remoteConfigRepository.freeTrialLandingNavigateToHome,
-            remoteConfigRepository.freeTrialLandingDelay,
+            remoteConfigRepository.isFreeTrialLandingSwitchOn,
+            remoteConfigRepository.freeTrialLandingCloseDuration,
             fromWhere
         )
     }
@@ -1032,8 +1034,8 @@ class HomeViewModel @Inject constructor(
             remoteConfigRepository.freeTrialLandingWithFeaturesProducts,
             LandingType.FREE_TRIAL_LANDING_WITH_FEATURES,
             isFirstOpen,
-            remoteConfigRepository.freeTrialLandingWithFeaturesNavigateToHome,
-            remoteConfigRepository.freeTrialLandingWithFeaturesDelay,
+            remoteConfigRepository.isFreeTrialLandingWithFeaturesSwitchOn,
+            remoteConfigRepository.freeTrialLandingWithFeaturesCloseDuration,
             fromWhere
         )
     }
@@ -1042,7 +1044,7 @@ class HomeViewModel @Inject constructor(
         productIds: List<String>,
         landingType: LandingType,
         isFirstOpen: Boolean,
-        navigateToHome: Boolean,
+        freeTrialEnabled: Boolean,
         closeDelay: Long,
         fromWhere: FromWhere,
     ) {
@@ -1061,9 +1063,9 @@ class HomeViewModel @Inject constructor(
         val arguments = FreeTrialLandingArguments(
             landingProducts = landingProducts,
             landingType = landingType,
-            isFirstOpen = isFirstOpen,
-            navigateToHome = navigateToHome,
-            delay = closeDelay,
+            firstOpen = isFirstOpen,
+            freeTrialEnabled = freeTrialEnabled,
+            closeButtonDuration = closeDelay,
             fromWhere = fromWhere
         )
         _navigation.value = NavigationData(

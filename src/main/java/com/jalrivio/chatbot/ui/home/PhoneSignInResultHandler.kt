@@ -1,7 +1,7 @@
 package com.jalrivio.chatbot.ui.home
 
 import app.auth.AuthStatus
-import app.login.LoginType
+import com.jalrivio.chatbot.login.LoginType
 import com.jalrivio.chatbot.data.remote.model.error.lisaChat.ApiException
 
 class PhoneSignInResultHandler(private val model: HomeViewModel) : (AuthStatus, ApiException?) -> Unit {

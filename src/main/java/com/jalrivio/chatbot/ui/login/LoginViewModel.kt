@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.attribution.SingleLiveEvent
-import login.LoginType
+import com.jalrivio.chatbot.login.LoginType
 import login.PhoneCredentials
 import navigation.NavigationData
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import remoteconfig.RemoteConfigManager
 import session.PreferencesRepository
 import app.state.ScreenEvent
-import uc.LoginType
+import com.jalrivio.chatbot.login.LoginType
 
 class SplashViewModel @Inject constructor(
     private val remoteConfigRepository: RemoteConfigManager,

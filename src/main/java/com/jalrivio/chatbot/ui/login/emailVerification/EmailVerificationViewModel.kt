@@ -12,7 +12,7 @@ import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.EmailVerificationCodeRequest
 import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassEmailVerificationCodeResponse
-import login.LoginType
+import com.jalrivio.chatbot.login.LoginType
 import verification.EmailVerificationUiState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

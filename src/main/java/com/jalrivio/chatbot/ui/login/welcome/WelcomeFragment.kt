@@ -8,7 +8,7 @@ import com.jalrivio.chatbot.R
 import app.databinding.FragmentWelcomeBinding
 import com.jalrivio.chatbot.ui.login.LoginViewModel
 import compat.ContextColors
-import login.LoginType
+import com.jalrivio.chatbot.login.LoginType
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
 import util.isValidEmail

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChatBaseBinding
 import app.util4.VerticalSpacingDecoration
 import app.dialog.ChatHistoryDeleteDialog
-import messageactions.MessageActionType
+import chat.dialog.MessageAction as MessageActionType
 import chat.dialog.MessageActionsDialogFragment
 import ratedialog.RateUsDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet

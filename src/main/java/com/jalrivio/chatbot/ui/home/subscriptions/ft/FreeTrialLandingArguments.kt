@@ -3,7 +3,7 @@ package com.jalrivio.chatbot.ui.home.subscriptions.ft
 import android.os.Parcel
 import android.os.Parcelable
 import app.trial.FromWhere
-import app.trial.LandingType
+import app.billing.LandingType
 import com.jalrivio.chatbot.ui.home.subscriptions.common.LandingProduct
 
 data class FreeTrialLandingArguments(

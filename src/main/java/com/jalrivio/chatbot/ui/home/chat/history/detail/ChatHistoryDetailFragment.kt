@@ -1,6 +1,6 @@
 package com.jalrivio.chatbot.ui.home.chat.history.detail
 
-import actions.MessageAction
+import chat.dialog.MessageAction
 import chat.dialog.MessageActionsDialogFragment
 import android.os.Bundle
 import android.view.View

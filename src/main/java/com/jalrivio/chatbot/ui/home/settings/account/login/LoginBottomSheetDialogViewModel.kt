@@ -7,7 +7,7 @@ import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import app.base.BaseViewModel
 import login.LoginPageViewState
-import auth.LoginType
+import com.jalrivio.chatbot.login.LoginType
 import javax.inject.Inject
 
 class LoginBottomSheetDialogViewModel @Inject constructor(

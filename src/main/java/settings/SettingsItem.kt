@@ -1,0 +1,3 @@
+package settings
+
+data class SettingsItem(val type: SettingsItemType)
