@@ -39,7 +39,7 @@ import com.evtetra.sdk.base.EvteTraError
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import com.jalrivio.chatbot.databinding.ActivityHomeBinding
+import databinding.ActivityHomeBinding
 
 import com.jalrivio.chatbot.ui.base.BaseActivity
 

@@ -3,7 +3,7 @@ package com.jalrivio.chatbot.ui.home.chat.messageOptions
 import android.os.Parcelable
 import app.chat.MessageSource
 import kotlinx.parcelize.Parcelize
-import rb.ChatMessageType
+import model.ChatMessageType
 
 /**
  * Parcelable so the dialog's arguments can travel in a Bundle.
