@@ -1,7 +1,7 @@
 package app.chat;
 
-import gh.a_2;
-import gh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ public enum ChatIndicatorType {
     TYPING("typing"),
     RECORDING("recording");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<ChatIndicatorType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String method;
@@ -19,7 +19,7 @@ public enum ChatIndicatorType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<ChatIndicatorType> getEntries() {
         return ENTRIES;
     }
 
