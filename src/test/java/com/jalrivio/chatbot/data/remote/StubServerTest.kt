@@ -41,9 +41,10 @@ abstract class StubServerTest {
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            servers = StubServers("test-client", "000102030405060708090a0b0c0d0e0f")
+            servers = StubServers("chatbot-android", "5f2b8c1e9a4d7036b1e8c2f4a9d3706e")
             System.setProperty("lisaChat.baseUrl", servers.apiUrl())
             System.setProperty("lisaPass.baseUrl", servers.apiUrl())
+            System.setProperty("evtetra.baseUrl", servers.verificationUrl())
         }
 
         @JvmStatic
