@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.pageone.PageOneFragment
 import app.pagethree.PageThreeFragment
 import app.pagetwo.PageTwoFragment
@@ -12,9 +12,9 @@ import javax.inject.Inject
  * Adapter that creates the pager's fragments by page index.
  */
 class ChatPagerAdapter @Inject constructor(fragmentManager: FragmentManager) :
-    h0_2(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
 
-    override fun a(index: Int): Fragment {
+    override fun getItem(index: Int): Fragment {
         // Each call builds a new fragment; only indices 0 to 2 are valid and any other throws.
         return when (index) {
             0 -> PageOneFragment.Companion.create()
@@ -25,7 +25,7 @@ class ChatPagerAdapter @Inject constructor(fragmentManager: FragmentManager) :
     }
 
     override fun getCount(): Int {
-        // Must equal the number of branches in a(); a larger count would reach the throwing
+        // Must equal the number of branches in getItem(); a larger count would reach the throwing
         // branch.
         return 3
     }

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         app.databinding.EditAccountBottomSheetBindingImpl::new);
     put(R.layout.fragment_internet_connection_unavailable_dialog, "fragment_internet_connection_unavailable_dialog",
         app.databinding.ButtonCardBindingImpl::new);
+    put(R.layout.fragment_onboard_intro, "fragment_onboard_intro", app.databinding.SettingsPagerBindingImpl::new);
     put(R.layout.fragment_rate_us_dialog, "fragment_rate_us_dialog", app.databinding.RatingCardBinding::new);
     put(R.layout.fragment_single_input_bottom_sheet_dialog, "fragment_single_input_bottom_sheet_dialog",
         app.databinding.UserInputBinding::new);

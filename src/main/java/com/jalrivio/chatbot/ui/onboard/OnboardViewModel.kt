@@ -7,10 +7,12 @@ import analytics3.EventLoggerManager
 import app.attribution.SingleLiveEvent
 import app.base.BaseViewModel
 import session.PreferencesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class OnboardViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val preferencesRepository: PreferencesRepository,
@@ -53,7 +55,7 @@ internal class OnboardViewModel @Inject constructor(
         // mark onboarding as complete.
         markOnboardingComplete()
         // check this device is being used by an old user ?
-        if (preferencesRepository.isSignedIn()) {
+        if (preferencesRepository.isLoggedIn()) {
             signedInEvent.dispatchNull()
         } else {
             newUserEvent.dispatchNull()
@@ -66,7 +68,7 @@ internal class OnboardViewModel @Inject constructor(
 
     fun markOnboardingComplete() {
         viewModelScope.launch(Dispatchers.IO) {
-            preferencesRepository.setOnboardingComplete()
+            preferencesRepository.markOnboardCompleted()
         }
     }
 }

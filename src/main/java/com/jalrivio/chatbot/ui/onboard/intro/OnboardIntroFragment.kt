@@ -12,10 +12,12 @@ import app.base.BaseFragment
 import app.databinding.SettingsPagerBinding
 import javax.inject.Inject
 import app.pager.ChatPagerAdapter
-import util3.addPageSelectedListener
-import util3.observeNonNull
+import app.util3.addPageSelectedListener
+import app.util3.observeNonNull
+import dagger.hilt.android.AndroidEntryPoint
 
-class OnboardIntroFragment : BaseFragment<SettingsPagerBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class OnboardIntroFragment : Hilt_OnboardIntroFragment<SettingsPagerBinding>() {
 
   override fun getLayoutId(): Int = R.layout.fragment_onboard_intro
 
@@ -47,12 +49,12 @@ class OnboardIntroFragment : BaseFragment<SettingsPagerBinding>() {
     setupViews()
 
     organicViewModel.apply {
-      observeNonNull(state, viewLifecycleOwner) {
-        binding.item = it
+      state.observeNonNull(viewLifecycleOwner) {
+        binding.setItem(it)
         binding.executePendingBindings()
       }
       skipEvent.observe(viewLifecycleOwner) { viewModel.proceed() }
-      observeNonNull(pageEvent, viewLifecycleOwner) { binding.viewPager.setCurrentItem(it) }
+      pageEvent.observeNonNull(viewLifecycleOwner) { binding.viewPager.setCurrentItem(it) }
       finishEvent.observe(viewLifecycleOwner) { viewModel.onSkipClicked() }
     }
   }

@@ -4,10 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attribution.SingleLiveEvent
 import app.base.BaseViewModel
-import common.MenuItemModel
+import model.MenuItemModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import util3.orZero
+import app.util3.orZero
 
+@HiltViewModel
 class OnboardOrganicIntroViewModel @Inject constructor() : BaseViewModel() {
 
   private val stateMutable = MutableLiveData<MenuItemModel>()

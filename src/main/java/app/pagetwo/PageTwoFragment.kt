@@ -1,0 +1,18 @@
+package app.pagetwo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.jalrivio.chatbot.R
+
+class PageTwoFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_onboard_second, container, false)
+
+    companion object {
+        fun create() = PageTwoFragment()
+    }
+}

@@ -1,0 +1,3 @@
+package app.util3
+
+fun Int?.orZero() = this ?: 0
