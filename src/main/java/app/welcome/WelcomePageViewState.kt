@@ -3,7 +3,7 @@ package app.welcome
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
-import app.util.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.jalrivio.chatbot.R
 
 data class WelcomePageViewState(

@@ -12,6 +12,7 @@ import app.base.BaseViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.login.emailVerification.EmailVerificationArguments
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import com.jalrivio.chatbot.login.LoginType
 import login.PhoneCredentials
 import navigation.NavigationData
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler,
@@ -69,7 +71,7 @@ class LoginViewModel @Inject constructor(
     fun navigateToEmailVerification(email: String) {
         _navigationEvent.setValue(
             NavigationData(
-            actionId = R.id.emailVerificationFragment,
+            destinationId = R.id.emailVerificationFragment,
             args = bundleOf("VerificationArguments" to EmailVerificationArguments(
                 email = email,
                 signInType = "onboarding",
@@ -140,8 +142,8 @@ class LoginViewModel @Inject constructor(
     // Analytics
     private fun logLoginButtonTapped(loginType: LoginType) {
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.LOGIN_BUTTON_TAPPED,
-            properties = mapOf(
+            analyticsEvent = AnalyticsEvent.LOGIN_BUTTON_TAPPED,
+            params = mapOf(
                 EventProperty.TYPE.propertyName to loginType.type,
                 EventProperty.SOURCE.propertyName to EventProperty.ONBOARDING.propertyName
             )
@@ -153,8 +155,8 @@ class LoginViewModel @Inject constructor(
      */
     private fun logLoginSuccessful(loginType: LoginType) {
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.LOGIN_SUCCESSFUL,
-            properties = mapOf(
+            analyticsEvent = AnalyticsEvent.LOGIN_SUCCESSFUL,
+            params = mapOf(
                 EventProperty.TYPE.propertyName to loginType.type,
                 EventProperty.SOURCE.propertyName to EventProperty.ONBOARDING.propertyName
             )

@@ -11,10 +11,12 @@ import app.base.BaseViewModel
 import app.welcome.WelcomePageViewState
 import auth3.AuthSignInHandler
 import com.jalrivio.chatbot.login.LoginType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class WelcomeViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler,
@@ -39,8 +41,8 @@ internal class WelcomeViewModel @Inject constructor(
     /**
      * ERROR EVENT
      */
-    private val errorEvent = SingleLiveEvent<Any?>()
-    val errorEventLiveData: LiveData<Any?> = errorEvent
+    private val errorEvent = SingleLiveEvent<String?>()
+    val errorEventLiveData: LiveData<String?> = errorEvent
 
     init {
         // The initial state must be set before any setter runs, because setProgress and setLoading
@@ -60,11 +62,11 @@ internal class WelcomeViewModel @Inject constructor(
 
     fun setProgress(isProgress: Boolean) {
         // copy keeps phoneNumberLoginProgress as it is, so both flags can be true at once.
-        mutableState.value = state.value?.copy(googleSignInProgress = isProgress)
+        mutableState.value = state.value?.copy(isGoogleSignInProgress = isProgress)
     }
 
     fun setLoading(isProgress: Boolean) {
-        mutableState.value = state.value?.copy(phoneNumberLoginProgress = isProgress)
+        mutableState.value = state.value?.copy(isLoginPhoneNumberInProgress = isProgress)
     }
 
     fun getStateLiveData(): LiveData<WelcomePageViewState> {
@@ -96,10 +98,10 @@ internal class WelcomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // A status that is neither success nor error dispatches no event.
             authUseCase.restoreSession { status, e ->
-                if (status.isSuccess()) {
+                if (status.isSuccess) {
                     trackLoginSuccess()
                     successEvent.dispatchNull()
-                } else if (status.isError()) {
+                } else if (status.isError) {
                     // Carries the exception message, which is null when no exception is given.
                     errorEvent.value = e?.message
                 }

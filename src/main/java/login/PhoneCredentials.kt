@@ -1,0 +1,3 @@
+package login
+
+data class PhoneCredentials(val countryCode: String, val phoneNumber: String)
