@@ -19,14 +19,14 @@ import com.evtetra.sdk.base.EvteTraError
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityLoginBinding
 import javax.inject.Inject
-import util.homeIntent
-import util.observeNonNull
+import app.util3.homeIntent
+import app.util3.observeNonNull
 
 /**
  * The activity that hosts the login navigation and handles Google and phone sign in.
  */
-@AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     /**
      * Client used to start the Google sign in flow.
      */
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             Toast.makeText(this@LoginActivity, error.message, Toast.LENGTH_SHORT).show()
             // Only failure clears the phone loading state here, while success hands the session to
             // the view model.
-            viewModel.hidePhoneLoading()
+            viewModel.dismissPhoneLoader()
         }
     }
 
@@ -100,30 +100,30 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // Check for interrupted session.
         EvteTra.checkInterruptedSession(verifyListener)
         // Observe navigation.
-        viewModel.navigation.observeNonNull(this) {
+        viewModel.navigationEvent.observeNonNull(this) {
             navigate(navController, it)
         }
         // Observe navigation to home.
-        viewModel.home.observe(this) {
+        viewModel.goToHomeActivity.observe(this) {
             // Start home then finish current activity.
             startActivity(
-                homeIntent(this),
+                homeIntent(),
             )
             // finish() ends this activity after home is started, so it does not remain beneath
             // home.
             finish()
         }
         // Observe phone verification requests.
-        viewModel.phone.observe(this) {
+        viewModel.submitPhoneNumber.observe(this) {
             // Start verification.
             startVerification(it.countryCode, it.phoneNumber)
         }
         // Observe Google sign in requests.
-        viewModel.googleSignIn.observe(this) {
+        viewModel.triggerGoogleSignInLauncher.observe(this) {
             startGoogleSignIn()
         }
         // Observe errors.
-        viewModel.error.observe(this) { message ->
+        viewModel.showErrorMessage.observe(this) { message ->
             // Show the error message via toast.
             Toast.makeText(this, message ?: getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show()
         }
@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // A cached account skips the sign in screen and goes straight to the view model.
         val account = GoogleSignIn.getLastSignedInAccount(this)
         if (account != null) {
-            viewModel.signInWithGoogle(account)
+            viewModel.signInWithGoogleTokens(account)
         } else {
             // The result is delivered to handleSignInResult through the launcher.
             signInLauncher.launch(googleSignInClient.signInIntent)
@@ -181,9 +181,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 // getResult throws ApiException when Google sign in failed, which is caught below.
                 val account = task.getResult(ApiException::class.java)
                 // A null account throws here, and only ApiException is caught below.
-                viewModel.signInWithGoogle(account!!)
+                viewModel.signInWithGoogleTokens(account!!)
             } else if (activityResult.resultCode == RESULT_CANCELED) {
-                viewModel.hideGoogleLoading()
+                viewModel.dismissGoogleLoader()
             }
         } catch (exception: ApiException) {
             // Failures with a cancelled result show no snackbar, and all others show the exception

@@ -31,7 +31,7 @@ class LoginViewModel @Inject constructor(
     private val _navigationEvent = SingleLiveEvent<NavigationData>()
     private val _goToHomeActivity = SingleLiveEvent<Unit>()
     private val _showErrorMessage = MutableLiveData<String?>()
-    private val _submitPhoneNumber = MutableLiveData<PhoneCredentials?>()
+    private val _submitPhoneNumber = MutableLiveData<PhoneCredentials>()
     private val _isGoogleLoading = SingleLiveEvent<Boolean>()
     private val _isPhoneLoading = SingleLiveEvent<Boolean>()
     private val _triggerGoogleSignInLauncher = SingleLiveEvent<Unit>()
@@ -42,7 +42,7 @@ class LoginViewModel @Inject constructor(
     val navigationEvent: LiveData<NavigationData> = _navigationEvent
     val goToHomeActivity: LiveData<Unit> = _goToHomeActivity
     val showErrorMessage: LiveData<String?> = _showErrorMessage
-    val submitPhoneNumber: LiveData<PhoneCredentials?> = _submitPhoneNumber
+    val submitPhoneNumber: LiveData<PhoneCredentials> = _submitPhoneNumber
     val isGoogleLoading: LiveData<Boolean> = _isGoogleLoading
     val isPhoneLoading: LiveData<Boolean> = _isPhoneLoading
     val triggerGoogleSignInLauncher: LiveData<Unit> = _triggerGoogleSignInLauncher

@@ -3,11 +3,13 @@ package com.jalrivio.chatbot.ui.onboard
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.jalrivio.chatbot.R
-import com.jalrivio.chatbot.app.util3.homeIntent
-import com.jalrivio.chatbot.app.util3.navigateToLogin
+import app.util3.homeIntent
+import app.util3.navigateToLogin
+import dagger.hilt.android.AndroidEntryPoint
 import com.jalrivio.chatbot.ui.base.BaseActivity
 
-internal class OnboardActivity : BaseActivity<androidx.databinding.ViewDataBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+internal class OnboardActivity : Hilt_OnboardActivity<androidx.databinding.ViewDataBinding>() {
 
     override fun getLayoutId() = R.layout.activity_onboard
 
@@ -17,12 +19,12 @@ internal class OnboardActivity : BaseActivity<androidx.databinding.ViewDataBindi
         super.onCreate(savedInstanceState)
         // Finishing after going home keeps onboarding out of the back stack.
         viewModel.signedInLiveData.observe(this) {
-            startActivity(homeIntent(this))
+            startActivity(homeIntent())
             finish()
         }
         viewModel.newUserLiveData.observe(this) {
             // This activity is not finished here, so back from login returns to onboarding.
-            navigateToLogin(this)
+            navigateToLogin()
         }
 
         viewModel.skipLiveData.observe(this) {

@@ -7,16 +7,18 @@ import com.google.android.material.snackbar.Snackbar
 import com.jalrivio.chatbot.R
 import app.databinding.FragmentWelcomeBinding
 import com.jalrivio.chatbot.ui.login.LoginViewModel
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.jalrivio.chatbot.login.LoginType
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
-import util.isValidEmail
-import util.observeNonNull
-import util.setHtmlText
+import app.util3.isValidEmail
+import app.util3.observeNonNull
+import app.util3.setHtmlText
+import dagger.hilt.android.AndroidEntryPoint
 import app.base.ViewBindingFragment
 
-class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelcomeBinding::inflate) {
+@AndroidEntryPoint(ViewBindingFragment::class)
+class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(FragmentWelcomeBinding::inflate) {
     private val welcomeViewModel by viewModels<WelcomeViewModel>()
 
     /**
@@ -36,7 +38,7 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelc
                 welcomeViewModel.trackLoginButtonTapped(LoginType.SILENT)
             }
             continueWithGoogleButton.setOnClickListener {
-                loginViewModel.startGoogleSignIn()
+                loginViewModel.triggerGoogleAccount()
                 welcomeViewModel.trackLoginButtonTapped(LoginType.GOOGLE)
             }
             continueWithEmailButton.setOnClickListener {
@@ -52,7 +54,7 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelc
                         loginViewModel.navigateToEmailVerification(it)
                     },
                     onInputValidator = { input ->
-                        input.isValidEmail()
+                        input.isValidEmail
                     }
                 ).show(childFragmentManager, SingleInputBottomSheet::class.java.simpleName)
                 // Counts the tap when the sheet opens, whether or not an email is submitted.
@@ -78,7 +80,7 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelc
             // transaction. A sheet that is already open keeps its earlier listener.
             phoneNumberBottomSheetDialogFragment.setSubmitListener(
                 submitNumber = { countryCode: String, phone: String ->
-                    loginViewModel.submitPhoneNumber(
+                    loginViewModel.sendUserNumber(
                         countryCode,
                         phone
                     )
@@ -88,7 +90,7 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelc
     }
 
     override fun observeViewModels() {
-        welcomeViewModel.stateLiveData.observeNonNull(viewLifecycleOwner) { state ->
+        welcomeViewModel.getStateLiveData().observeNonNull(viewLifecycleOwner) { state ->
             with(binding) {
                 // Observers bound to viewLifecycleOwner only fire while the view exists, so
                 // requireContext() and binding are available here.
@@ -103,21 +105,21 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelc
                     iconTint = state.getPhoneButtonTint(context)
                     text = state.getPhoneButtonText(context)
                 }
-                googleSignInAnimation.visibility = state.googleProgressVisibility
-                phoneNumberAnimation.visibility = state.phoneProgressVisibility
-                textViewFooter.setHtmlText(state.getFooterText(context))
-                turnOffClicksLayout.visibility = state.progressVisibility
+                googleSignInAnimation.visibility = state.getGoogleProgressVisibility()
+                phoneNumberAnimation.visibility = state.getPhoneProgressVisibility()
+                footerText.setHtmlText(state.getFooterText(context))
+                turnOffClicksLayout.visibility = state.getProgressVisibility()
             }
         }
 
         // The payload is ignored. Any emission hands navigation to the activity-scoped view model.
-        welcomeViewModel.successLiveData.observe(viewLifecycleOwner) {
-            loginViewModel.emitHomeNavigation()
+        welcomeViewModel.successEventLiveData.observe(viewLifecycleOwner) {
+            loginViewModel.navigateToHome()
         }
 
         // Uses observe rather than observeNonNull, so a null error is still shown with the
         // fallback text.
-        welcomeViewModel.errorLiveData.observe(viewLifecycleOwner) {
+        welcomeViewModel.errorEventLiveData.observe(viewLifecycleOwner) {
             with(binding) {
                 // -1 is Snackbar.LENGTH_SHORT. A null error message falls back to the generic
                 // error string.
@@ -134,11 +136,11 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(FragmentWelc
 
         // Google progress comes from the shared view model and is mirrored into this fragment's
         // state. Phone progress below goes through setLoading instead.
-        loginViewModel.googleLoadingView.observeNonNull(viewLifecycleOwner) {
+        loginViewModel.isGoogleLoading.observeNonNull(viewLifecycleOwner) {
             welcomeViewModel.setProgress(it)
         }
 
-        loginViewModel.phoneLoadingView.observeNonNull(viewLifecycleOwner) {
+        loginViewModel.isPhoneLoading.observeNonNull(viewLifecycleOwner) {
             welcomeViewModel.setLoading(it)
         }
     }
