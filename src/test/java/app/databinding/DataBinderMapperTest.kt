@@ -33,6 +33,7 @@ class DataBinderMapperTest {
             R.layout.fragment_chat_history_delete to DeleteDialogBinding::class.java,
             R.layout.fragment_edit_account_bottom_sheet_dialog to EditAccountBottomSheetBindingImpl::class.java,
             R.layout.fragment_internet_connection_unavailable_dialog to ButtonCardBindingImpl::class.java,
+            R.layout.fragment_onboard_intro to SettingsPagerBindingImpl::class.java,
             R.layout.fragment_rate_us_dialog to RatingCardBinding::class.java,
             R.layout.fragment_single_input_bottom_sheet_dialog to UserInputBinding::class.java,
             R.layout.fragment_web_view to WebViewBindingImpl::class.java,
