@@ -12,6 +12,7 @@ import app.base.BaseViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.login.emailVerification.EmailVerificationArguments
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import com.jalrivio.chatbot.login.LoginType
 import login.PhoneCredentials
 import navigation.NavigationData
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler,
@@ -29,7 +31,7 @@ class LoginViewModel @Inject constructor(
     private val _navigationEvent = SingleLiveEvent<NavigationData>()
     private val _goToHomeActivity = SingleLiveEvent<Unit>()
     private val _showErrorMessage = MutableLiveData<String?>()
-    private val _submitPhoneNumber = MutableLiveData<PhoneCredentials?>()
+    private val _submitPhoneNumber = MutableLiveData<PhoneCredentials>()
     private val _isGoogleLoading = SingleLiveEvent<Boolean>()
     private val _isPhoneLoading = SingleLiveEvent<Boolean>()
     private val _triggerGoogleSignInLauncher = SingleLiveEvent<Unit>()
@@ -40,7 +42,7 @@ class LoginViewModel @Inject constructor(
     val navigationEvent: LiveData<NavigationData> = _navigationEvent
     val goToHomeActivity: LiveData<Unit> = _goToHomeActivity
     val showErrorMessage: LiveData<String?> = _showErrorMessage
-    val submitPhoneNumber: LiveData<PhoneCredentials?> = _submitPhoneNumber
+    val submitPhoneNumber: LiveData<PhoneCredentials> = _submitPhoneNumber
     val isGoogleLoading: LiveData<Boolean> = _isGoogleLoading
     val isPhoneLoading: LiveData<Boolean> = _isPhoneLoading
     val triggerGoogleSignInLauncher: LiveData<Unit> = _triggerGoogleSignInLauncher
@@ -69,7 +71,7 @@ class LoginViewModel @Inject constructor(
     fun navigateToEmailVerification(email: String) {
         _navigationEvent.setValue(
             NavigationData(
-            actionId = R.id.emailVerificationFragment,
+            destinationId = R.id.emailVerificationFragment,
             args = bundleOf("VerificationArguments" to EmailVerificationArguments(
                 email = email,
                 signInType = "onboarding",
@@ -140,8 +142,8 @@ class LoginViewModel @Inject constructor(
     // Analytics
     private fun logLoginButtonTapped(loginType: LoginType) {
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.LOGIN_BUTTON_TAPPED,
-            properties = mapOf(
+            analyticsEvent = AnalyticsEvent.LOGIN_BUTTON_TAPPED,
+            params = mapOf(
                 EventProperty.TYPE.propertyName to loginType.type,
                 EventProperty.SOURCE.propertyName to EventProperty.ONBOARDING.propertyName
             )
@@ -153,8 +155,8 @@ class LoginViewModel @Inject constructor(
      */
     private fun logLoginSuccessful(loginType: LoginType) {
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.LOGIN_SUCCESSFUL,
-            properties = mapOf(
+            analyticsEvent = AnalyticsEvent.LOGIN_SUCCESSFUL,
+            params = mapOf(
                 EventProperty.TYPE.propertyName to loginType.type,
                 EventProperty.SOURCE.propertyName to EventProperty.ONBOARDING.propertyName
             )
