@@ -19,7 +19,8 @@ class ConnectionUnavailableDialog : BaseDialogFragment<ButtonCardBinding>() {
 
     companion object {
         // True while a view of this dialog exists, until it is destroyed
-        var isVisible = false
+        private var visible = false
+        fun isVisible() = visible
 
         fun newInstance(): ConnectionUnavailableDialog {
             return ConnectionUnavailableDialog()
@@ -53,7 +54,7 @@ class ConnectionUnavailableDialog : BaseDialogFragment<ButtonCardBinding>() {
         super.onDestroy()
         // Cleared in onDestroy rather than on dismiss, so the flag stays true until the fragment
         // is destroyed.
-        ConnectionUnavailableDialog.isVisible = false
+        ConnectionUnavailableDialog.visible = false
     }
 
     override fun onStart() {
@@ -74,7 +75,7 @@ class ConnectionUnavailableDialog : BaseDialogFragment<ButtonCardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ConnectionUnavailableDialog.isVisible = true
+        ConnectionUnavailableDialog.visible = true
         setupRetryButton()
     }
 

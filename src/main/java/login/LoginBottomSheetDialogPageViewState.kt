@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import com.jalrivio.chatbot.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 data class LoginBottomSheetDialogPageViewState(
     val isGoogleSignInProgress: Boolean = false

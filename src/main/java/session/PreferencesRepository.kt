@@ -27,4 +27,5 @@ interface PreferencesRepository {
     fun isRateUsCompleted(): Boolean
     fun isLoggedIn(): Boolean
     fun isOnboardCompleted(): Boolean
+    fun isLoginRequired(): Boolean
 }

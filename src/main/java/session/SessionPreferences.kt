@@ -134,6 +134,9 @@ class SessionPreferences @Inject constructor(
         return result
     }
 
+    // Onboarding was seen but nobody is signed in, so the start goes to login rather than onboarding.
+    override fun isLoginRequired(): Boolean = isOnboardCompleted() && !isLoggedIn()
+
     /**
      * These strings are the stored key names; renaming one orphans values already saved under the
      * old name.

@@ -29,4 +29,6 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     fun call() = dispatchNull()
+
+    fun triggerEvent() = dispatchNull()
 }

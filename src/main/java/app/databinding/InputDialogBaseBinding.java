@@ -26,7 +26,7 @@ public abstract class InputDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final CardView outerCard;
     @NonNull
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText editTextUserInput;
     @NonNull
     public final LinearLayoutCompat contentLayout;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class InputDialogBaseBinding extends ViewDataBinding {
         this.continueButton = continueButton;
         this.cardView = cardView;
         this.outerCard = outerCard;
-        this.inputField = inputField;
+        this.editTextUserInput = inputField;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
     }

@@ -20,14 +20,14 @@ public final class PhoneNumberBottomSheetBinding implements androidx.viewbinding
     public final MaterialButton buttonContinue;
     public final MaterialCardView cardContainer;
     public final CountryCodePicker countryCodePicker;
-    public final AppCompatEditText phoneNumberInput;
+    public final AppCompatEditText editTextPhoneNumber;
 
     public PhoneNumberBottomSheetBinding(MaterialCardView rootCard, MaterialButton buttonContinue, MaterialCardView cardContainer, CountryCodePicker countryCodePicker, AppCompatEditText phoneNumberInput) {
         this.rootCard = rootCard;
         this.buttonContinue = buttonContinue;
         this.cardContainer = cardContainer;
         this.countryCodePicker = countryCodePicker;
-        this.phoneNumberInput = phoneNumberInput;
+        this.editTextPhoneNumber = phoneNumberInput;
     }
 
     @Override

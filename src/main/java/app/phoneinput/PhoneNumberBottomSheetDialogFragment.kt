@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import app.base.BaseBottomSheetVb
 import app.databinding.PhoneNumberBottomSheetBinding as FragmentPhoneNumberBottomSheetDialogBinding
-import app.util3.onTextChanged
+import app.util3.afterTextChanged
 import app.util3.observeNonNull
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -61,8 +61,8 @@ class PhoneNumberBottomSheetDialogFragment :
 
     with(binding) {
       editTextPhoneNumber.addTextChangedListener(PhoneNumberFormattingTextWatcher())
-      editTextPhoneNumber.onTextChanged { viewModel.updatePhoneNumber(it) }
-      countryCodePicker.G(binding.editTextPhoneNumber)
+      editTextPhoneNumber.afterTextChanged { viewModel.updatePhoneNumber(it) }
+      countryCodePicker.registerCarrierNumberEditText(binding.editTextPhoneNumber)
       countryCodePicker.setPhoneNumberValidityChangeListener { onValidityChanged(it) }
       buttonContinue.setOnClickListener { onSubmitClicked(it) }
     }
@@ -93,8 +93,8 @@ class PhoneNumberBottomSheetDialogFragment :
   /**
    * The listener is not saved, so it is null after recreation until set again.
    */
-  fun setSubmitListener(listener: (String, String) -> Unit) {
-    submitListener = listener
+  fun setSubmitListener(submitNumber: (String, String) -> Unit) {
+    submitListener = submitNumber
   }
 
   companion object {

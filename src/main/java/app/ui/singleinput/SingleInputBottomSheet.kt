@@ -62,7 +62,7 @@ class SingleInputBottomSheet(
         dismiss()
     }
 
-    private fun onCancel(di: DialogInterface) {
+    override fun onCancel(di: DialogInterface) {
         dialog?.dismiss()
     }
 

@@ -14,7 +14,7 @@ import u7.MaterialAlertDialogBuilder
 import app.util3.homeIntent
 import app.util3.onboardIntent
 import app.util3.openInPlayStore
-import app.util3.openLoginScreen
+import app.util3.navigateToLogin as openLoginScreen
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<androidx.databinding.ViewDataBinding>() {

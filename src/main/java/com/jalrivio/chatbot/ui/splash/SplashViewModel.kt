@@ -9,11 +9,12 @@ import app.attribution.SingleLiveEvent
 import app.base.BaseViewModel
 import app.user.UserEntity
 import com.jalrivio.chatbot.data.remote.model.error.lisaChat.ApiException
-import db.ResponseStatus
+import db.AuthStatus as ResponseStatus
 import app.util3.parseDottedInt
 import auth3.AuthSignInHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jb.UserRepository2
+import com.jalrivio.chatbot.user.UserRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import session.PreferencesRepository
 import app.state.ScreenEvent
 import com.jalrivio.chatbot.login.LoginType
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val remoteConfigRepository: RemoteConfigManager,
     private val preferencesRepository: PreferencesRepository,
@@ -86,6 +88,7 @@ class SplashViewModel @Inject constructor(
         when (messageEvent) {
             is ScreenEvent.ProductsFetched -> launchStartupFlow()
             is ScreenEvent.ProductsNotFetched -> dialogEvent.dispatchNull()
+            else -> {}
         }
     }
 
@@ -98,12 +101,12 @@ class SplashViewModel @Inject constructor(
     private suspend fun restoreSession() {
         authUseCase.restoreSession { status: ResponseStatus, _: ApiException? ->
             when {
-                status.isSuccess() -> {
+                status.isSuccess -> {
                     logLoginSuccess()
                     mainEvent.dispatchNull()
                 }
 
-                status.isError() -> dialogEvent.dispatchNull()
+                status.isError -> dialogEvent.dispatchNull()
             }
         }
     }
@@ -131,14 +134,14 @@ class SplashViewModel @Inject constructor(
             // 1100 ms; past 1500 ms the negative result is clamped to 0.
             delay((1500L - (System.currentTimeMillis() - startTimeMillis)).coerceAtLeast(0L))
 
-            val user: UserEntity? = userRepository.getCurrentUser()
+            val user: UserEntity? = userRepository.current()
 
             when {
                 // With a stored user, finished onboarding goes straight to main; otherwise a
                 // silent session restore chooses main or the connection dialog. Without a user,
                 // the login flag picks login or the update event.
                 user != null -> when {
-                    preferencesRepository.isOnboardingComplete() ->
+                    preferencesRepository.isOnboardCompleted() ->
                         withContext(Dispatchers.Main) {
                             mainEvent.dispatchNull()
                         }

@@ -14,17 +14,19 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaPass.auth.EmailVerific
 import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassEmailVerificationCodeResponse
 import com.jalrivio.chatbot.login.LoginType
 import verification.EmailVerificationUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailVerificationViewModel @Inject constructor(
     private val lisaPassApiRepository: LisaPassApiRepository,
     private val eventLoggerManager: EventLoggerManager,
     private val authUseCase: AuthSignInHandler
 ) : BaseViewModel() {
     private val mutableUiState = MutableLiveData<EmailVerificationUiState>()
-    private val mutableRemainingTime = MutableLiveData<Int>()
+    private val mutableRemainingTime = MutableLiveData<Long>()
     private val verificationSource = SingleLiveEvent<Unit>()
     private val errorEventSource = SingleLiveEvent<Unit>()
     private val errorMessageSource = SingleLiveEvent<String?>()
@@ -33,17 +35,17 @@ class EmailVerificationViewModel @Inject constructor(
 
     val uiState: LiveData<EmailVerificationUiState>
         get() = mutableUiState
-    val remainingTime: LiveData<Int>
+    val countdownDuration: LiveData<Long>
         get() = mutableRemainingTime
     val verificationSignal: LiveData<Unit>
         get() = verificationSource
-    val errorEvent: LiveData<Unit>
+    val closeScreen: LiveData<Unit>
         get() = errorEventSource
     val errorMessage: LiveData<String?>
         get() = errorMessageSource
-    val welcomeNavigation: LiveData<Unit>
+    val loginVerified: LiveData<Unit>
         get() = welcomeEventSource
-    val navigationEvent: LiveData<Unit>
+    val homeVerified: LiveData<Unit>
         get() = navigationEventSource
 
     private var verificationCode: String = ""
@@ -54,13 +56,13 @@ class EmailVerificationViewModel @Inject constructor(
                 email = arguments.email,
                 phoneNumber = arguments.phoneNumber,
                 signInType = arguments.signInType,
-                fromWelcome = arguments.fromWelcome
+                fromWelcome = arguments.isFromWelcome
             )
-            sendVerificationCode(arguments.email)
+            resendCode(arguments.email)
         }
     }
 
-    fun sendVerificationCode(email: String) {
+    fun resendCode(email: String) {
         execute(
             request = {
                 lisaPassApiRepository.requestEmailVerificationCode(
@@ -69,7 +71,7 @@ class EmailVerificationViewModel @Inject constructor(
             },
             onSuccess = { response: LisaPassEmailVerificationCodeResponse ->
                 verificationCode = response.code
-                mutableRemainingTime.value = response.remainingTime
+                mutableRemainingTime.value = response.getRemainingTime()
             },
             onError = { error ->
                 errorMessageSource.value = error.message
@@ -78,12 +80,12 @@ class EmailVerificationViewModel @Inject constructor(
         )
     }
 
-    private fun verifyCode(email: String, code: String,fromWelCome: Boolean) {
+    private fun signIn(email: String, code: String,fromWelCome: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             authUseCase.signInWithEmail(
                 email = email,
-                code = code,
-                onResult = { status, error ->
+                verificationCode = code,
+                callback = { status, error ->
                     if (status.isLoading) {
                         mutableUiState.value = mutableUiState.value?.copy(isLoading = true)
                     } else if (status.isSuccess) {
@@ -104,10 +106,10 @@ class EmailVerificationViewModel @Inject constructor(
         }
     }
 
-    fun submitVerificationCode(enteredCode: String, email: String, isFromWelcome: Boolean) {
+    fun verifyCode(enteredCode: String, email: String, isFromWelcome: Boolean) {
         if (verificationCode.isNotEmpty()) {
             if (enteredCode == verificationCode) {
-                verifyCode(email = email, code = enteredCode, fromWelCome = isFromWelcome)
+                signIn(email = email, code = enteredCode, fromWelCome = isFromWelcome)
             } else {
                 showCodeError()
             }
@@ -118,7 +120,7 @@ class EmailVerificationViewModel @Inject constructor(
         mutableUiState.value = mutableUiState.value?.copy(showCodeError = true)
     }
 
-    fun clearCodeError() {
+    fun onCodeIncomplete() {
         mutableUiState.value = mutableUiState.value?.copy(showCodeError = false)
     }
 

@@ -45,15 +45,15 @@ class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(FragmentWel
                 SingleInputBottomSheet.create(
                     title = getString(R.string.enter_your_email),
                     hint = getString(R.string.type_your_email),
-                    primaryActionButtonText = getString(R.string.button_continue),
-                    primaryActionButtonIcon = ContextColors.getDrawable(
+                    buttonText = getString(R.string.button_continue),
+                    drawable = ContextColors.getDrawable(
                         requireContext(),
                         R.drawable.ic_arrow_right
                     ),
-                    onPrimaryActionButtonClickListener = {
+                    onButtonClicked = {
                         loginViewModel.navigateToEmailVerification(it)
                     },
-                    onInputValidator = { input ->
+                    afterTextChanged = { input ->
                         input.isValidEmail
                     }
                 ).show(childFragmentManager, SingleInputBottomSheet::class.java.simpleName)

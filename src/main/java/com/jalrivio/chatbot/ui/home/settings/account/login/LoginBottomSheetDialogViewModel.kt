@@ -6,10 +6,12 @@ import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import app.base.BaseViewModel
-import login.LoginPageViewState
+import login.LoginBottomSheetDialogPageViewState as LoginPageViewState
 import com.jalrivio.chatbot.login.LoginType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LoginBottomSheetDialogViewModel @Inject constructor(
     private val eventLoggerManager: EventLoggerManager
 ) : BaseViewModel() {
