@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import com.jalrivio.chatbot.R
-import com.jalrivio.chatbot.app.util3.openInPlayStore
+import app.util3.openInPlayStore
 import app.databinding.RatingItemBindingBase
 import com.jalrivio.chatbot.ui.home.rate.RateUsDialogViewModel
 
@@ -79,14 +79,13 @@ class RateUsDialogFragment : BaseDialogFragment<RatingItemBindingBase>() {
         // Each outcome dismisses the dialog before leaving for the store or showing the toast.
         viewModel.storeRedirect.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            openInPlayStore(requireContext())
+            requireContext().openInPlayStore()
         }
 
         viewModel.feedbackRequest.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             Toast.makeText(requireContext(), getString(R.string.thanks_for_your_feedback), Toast.LENGTH_LONG).show()
         }
-        initViews()
         bindRatingListener()
     }
 

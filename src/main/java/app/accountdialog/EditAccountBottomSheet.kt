@@ -8,7 +8,7 @@ import app.base.BaseBottomSheetVb
 import app.databinding.EditAccountBottomSheetBinding as FragmentEditAccountBottomSheetDialogBinding
 
 class EditAccountBottomSheet :
-    BaseBottomSheetVb<FragmentEditAccountBottomSheetDialogBinding>(FragmentEditAccountBottomSheetDialogBinding::inflate) {
+    BaseBottomSheetVb<FragmentEditAccountBottomSheetDialogBinding>({ inflater, _, _ -> FragmentEditAccountBottomSheetDialogBinding.inflate(inflater) }) {
 
     private var onAccountDeletedListener: (() -> Unit)? = null
     private var onSaveListener: (() -> Unit)? = null

@@ -214,7 +214,7 @@ public class ProductItemBinding extends ChatSettingsBaseBinding {
   public void setModel(FreeTrialLandingPageViewState Model) {
     // Assigned outside the lock. A setModel racing with executeBindings sets its flag after the
     // snapshot was cleared, so it causes one more rebind instead of being lost.
-    this.model = Model;
+    this.mModel = Model;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -235,7 +235,7 @@ public class ProductItemBinding extends ChatSettingsBaseBinding {
     }
     // A single local read, so every getter below runs against the same model even if setModel is
     // called meanwhile.
-    FreeTrialLandingPageViewState model = this.model;
+    FreeTrialLandingPageViewState model = this.mModel;
     // Defaults used when the model is null: visibility 0 is View.VISIBLE, color 0 is transparent,
     // null text clears the view, and false unchecks the switch and makes the action button
     // non-clickable.
@@ -273,35 +273,35 @@ public class ProductItemBinding extends ChatSettingsBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       if (model != null) {
         // Getters that resolve resources receive the root view's context.
-        modelIconDrawable = model.getIconDrawable(getRoot().getContext());
-        modelBottomContainerColor = model.getBottomContainerColor(getRoot().getContext());
-        modelHeaderText = model.getHeaderText(getRoot().getContext());
-        modelActionButtonClickable = model.isActionButtonClickable();
+        modelIconDrawable = model.getIndicatorDrawable(getRoot().getContext());
+        modelBottomContainerColor = model.getProductBackgroundColor(getRoot().getContext());
+        modelHeaderText = model.getTrialDescription(getRoot().getContext());
+        modelActionButtonClickable = model.isNotPurchasing();
         modelCloseButtonVisibility = model.getCloseButtonVisibility();
-        modelImageVisibility = model.getImageVisibility();
-        modelExtraRowVisibility = model.getExtraRowVisibility();
-        modelEditButtonVisibility = model.getEditButtonVisibility();
-        modelFooterVisibility = model.getFooterVisibility();
-        modelSubtitleText = model.getSubtitleText(getRoot().getContext());
-        modelLoadingVisibility = model.getLoadingVisibility();
-        modelCardTwoStrokeColor = model.getCardTwoStrokeColor(getRoot().getContext());
-        modelValueText = model.getValueText(getRoot().getContext());
-        modelStatusTextVisibility = model.getStatusTextVisibility();
-        modelActionRowVisibility = model.getActionRowVisibility();
-        modelPriceContainerColor = model.getPriceContainerColor(getRoot().getContext());
-        modelCardOneStrokeColor = model.getCardOneStrokeColor(getRoot().getContext());
-        modelCardThreeVisibility = model.getCardThreeVisibility();
-        modelActionIconText = model.getActionIconText(getRoot().getContext());
-        modelTrailingDrawable = model.getTrailingDrawable(getRoot().getContext());
-        modelOverlayAlpha = model.getOverlayAlpha();
-        modelInfoCardVisibility = model.getInfoCardVisibility();
-        modelCardThreeStrokeColor = model.getCardThreeStrokeColor(getRoot().getContext());
-        modelSwitchChecked = model.isSwitchChecked();
-        modelActionButtonText = model.getActionButtonText(getRoot().getContext());
-        modelActionText = model.getActionText(getRoot().getContext());
-        modelCaptionVisibility = model.getCaptionVisibility();
-        modelScrollVisibility = model.getScrollVisibility();
-        modelSecondaryContainerColor = model.getSecondaryContainerColor(getRoot().getContext());
+        modelImageVisibility = model.getLandingVisibility();
+        modelExtraRowVisibility = model.getPlaceholderVisibility();
+        modelEditButtonVisibility = model.getFirstOpenVisibility();
+        modelFooterVisibility = model.getFreeTrialEnabledVisibility();
+        modelSubtitleText = model.getLastProductTitle(getRoot().getContext());
+        modelLoadingVisibility = model.getPurchaseProgressVisibility();
+        modelCardTwoStrokeColor = model.getCheckedBackgroundColor(getRoot().getContext());
+        modelValueText = model.getFirstProductPriceText(getRoot().getContext());
+        modelStatusTextVisibility = model.getTrialLabelVisibility();
+        modelActionRowVisibility = model.getLandingVisibilityInverse();
+        modelPriceContainerColor = model.getUnselectedBackgroundColor(getRoot().getContext());
+        modelCardOneStrokeColor = model.getStrokeColor(getRoot().getContext());
+        modelCardThreeVisibility = model.getTrialDetailsVisibility();
+        modelActionIconText = model.getLastProductPriceText(getRoot().getContext());
+        modelTrailingDrawable = model.getProductIndicatorDrawable(getRoot().getContext());
+        modelOverlayAlpha = model.getAlpha();
+        modelInfoCardVisibility = model.getLandingTypeVisibility();
+        modelCardThreeStrokeColor = model.getCheckedIndicatorColor(getRoot().getContext());
+        modelSwitchChecked = model.getFreeTrialEnabled();
+        modelActionButtonText = model.getButtonText(getRoot().getContext());
+        modelActionText = model.getDiscountText(getRoot().getContext());
+        modelCaptionVisibility = model.getNonTrialLandingVisibility();
+        modelScrollVisibility = model.getFeaturesListVisibility();
+        modelSecondaryContainerColor = model.getSelectedBackgroundColor(getRoot().getContext());
       }
     }
     // Same mask as above, so a null model still reaches this block and resets every view to the

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.jalrivio.chatbot.R;
 
-import settings.SettingsItem;
+import fc.SettingsItem;
 
 /**
  * Binds a SettingsItem to the title and subtitle, to cardView's clickability, and to the

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import settings.SettingsItem;
+import fc.SettingsItem;
 
 /**
  * Base for the settings screen bound to a SettingsItem. In SettingsBinding, cardView comes from

@@ -3,6 +3,7 @@ package app.trial
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.billing.LandingType
 import app.billing.SubscriptionPeriod
 import app.pricing.savingsPercent
 import com.jalrivio.chatbot.R
@@ -35,7 +36,7 @@ data class FreeTrialLandingPageViewState(
     /**
      * Only the first product is checked for a trial.
      */
-    val isFreeTrialAvailable: Boolean get() = firstProduct.hasTrial()
+    val isFreeTrialAvailable: Boolean get() = firstProduct.hasTrial
 
     fun getFreeTrialDays(product: LandingProduct): Int? {
         return product.trialPeriod
@@ -71,7 +72,7 @@ data class FreeTrialLandingPageViewState(
 
     fun formatProductPrice(context: Context, product: LandingProduct): String = when {
         // Lifetime wins over any subscription period; an unmatched period yields an empty string.
-        product.isLifetime -> product.price
+        product.lifetime -> product.price
 
         else -> when (product.subscriptionPeriod) {
             SubscriptionPeriod.SUBSCRIPTION_PERIOD_WEEKLY ->
@@ -88,7 +89,7 @@ data class FreeTrialLandingPageViewState(
     }
 
     fun formatProductTitle(context: Context, product: LandingProduct): String = when {
-        product.isLifetime -> context.getString(R.string.life_time)
+        product.lifetime -> context.getString(R.string.life_time)
 
         else -> {
             when (product.subscriptionPeriod) {

@@ -43,6 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_chat_message_assistant, "item_chat_message_assistant", app.databinding.AssistantMessageBinding::new);
     put(R.layout.item_chat_message_assistant_typing, "item_chat_message_assistant_typing", app.databinding.FrameBindingImpl::new);
     put(R.layout.item_template, "item_template", app.databinding.TemplateTasksBinding::new);
+    put(R.layout.fragment_settings, "fragment_settings", app.databinding.SettingsBinding::new);
+    put(R.layout.item_settings, "item_settings", app.databinding.ImageBindingImpl::new);
+    put(R.layout.fragment_free_trial_landing, "fragment_free_trial_landing", app.databinding.ProductItemBinding::new);
   }
 
   @Override

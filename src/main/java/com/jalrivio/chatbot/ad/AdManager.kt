@@ -1,6 +1,5 @@
 package com.jalrivio.chatbot.ad
 
-import ab.RemoteConfigRepository
 import admost.sdk.AdMostInterstitial
 import admost.sdk.base.AdMost
 import admost.sdk.base.AdMostConfiguration
@@ -9,10 +8,11 @@ import admost.sdk.listener.AdMostInitListener
 import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import fa.AnalyticsEvent
-import fa.EventLoggerManager
+import analytics3.AnalyticsEvent
+import analytics3.EventLoggerManager
 import app.util3.isTrue
-import pc.AdPlacements
+import adconfig.AdUnits
+import remoteconfig.RemoteConfigManager
 
 /**
  * Lifecycle observer that starts the ad SDK when an Activity owner is created, and holds one
@@ -20,7 +20,7 @@ import pc.AdPlacements
  */
 class AdManager(
     private val eventLoggerManager: EventLoggerManager,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    private val remoteConfigRepository: RemoteConfigManager,
 ) :
     DefaultLifecycleObserver {
 
@@ -46,7 +46,7 @@ class AdManager(
                 override fun onInitCompleted() {
                     // The first primary load happens only when remote config enables ads, and it
                     // loads without showing.
-                    if (remoteConfigRepository.isAdEnabled())
+                    if (remoteConfigRepository.isInterstitialAdEnabled)
                         loadPrimaryAd(false)
                 }
 
@@ -114,7 +114,7 @@ class AdManager(
         if (primaryInterstitial == null) {
             primaryInterstitial = AdMostInterstitial(
                 activity,
-                AdPlacements.primaryId(),
+                AdUnits.interstitialPrimary(),
                 primaryCallback,
             )
             primaryInterstitial?.refreshAd(autoShow)
@@ -133,7 +133,7 @@ class AdManager(
         if (secondaryInterstitial == null) {
             secondaryInterstitial = AdMostInterstitial(
                 activity,
-                AdPlacements.secondaryId(),
+                AdUnits.interstitialSecondary(),
                 secondaryCallback,
             )
         }

@@ -12,8 +12,10 @@ import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import app.attribution.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RateUsDialogViewModel @Inject constructor(
     private val preferencesRepository: PreferencesRepository,
     private val eventLoggerManager: EventLoggerManager
@@ -29,7 +31,7 @@ class RateUsDialogViewModel @Inject constructor(
         // Marking as shown runs off the main thread; the shown event below is logged without
         // waiting for it.
         viewModelScope.launch(Dispatchers.Default) {
-            preferencesRepository.markRateUsShown()
+            preferencesRepository.markRateUsCompleted()
         }
         trackRateUsShown()
     }

@@ -16,7 +16,7 @@ import util.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import app.base.BaseFragment
-import adapter.SettingsAdapter
+import settingslist.SettingsAdapter
 import login.LoginBottomSheetDialog
 import javax.inject.Inject
 import v.a_2

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassUserResponse
-import db.AuthResult
+import db.Resource as AuthResult
 import db.AuthStatus
 import fc.SettingsItem
 import session.PreferencesRepository
-import jc.SettingsItemProvider
+import settingslist.SettingsItemProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,8 +16,10 @@ import auth2.LisaPassApiRepository
 import app.base.BaseViewModel
 import app.billing.PurchaseManager
 import app.attribution.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val settingsItemProvider: SettingsItemProvider,
     private val lisaPassApiRepository: LisaPassApiRepository,
@@ -69,7 +71,7 @@ class SettingsViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.Default) {
             // 한번도 로그인을 하지 않은 유저들 Response 노출X
-            if(preferencesRepository.userUuid == ""){
+            if(preferencesRepository.getUserUuid().isNullOrEmpty()){
                 // LiveData.value may only be set on the main thread, and this coroutine runs on
                 // Dispatchers.Default.
                 withContext(Dispatchers.Main) {

@@ -10,7 +10,7 @@ import com.jalrivio.chatbot.R
 import db.AuthStatus
 import gc.AuthUiState
 import session.PreferencesRepository
-import jb.UserRepository
+import com.jalrivio.chatbot.user.UserRepository2 as UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,8 +18,10 @@ import auth2.LisaPassApiRepository
 import app.base.BaseViewModel
 import app.billing.PurchaseManager
 import app.attribution.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
     val app: Application,
     private val lisaPassApiRepository: LisaPassApiRepository,
@@ -101,8 +103,8 @@ class AccountSettingsViewModel @Inject constructor(
             onSuccess = {
                 launch {
                     signOut(googleSignInClient)
-                    preferencesRepository.clear()
-                    userRepository.logout()
+                    preferencesRepository.clearUserSession()
+                    userRepository.clear()
                 }
                 deleteLiveData.call()
             },

@@ -10,12 +10,14 @@ import app.attribution.SingleLiveEvent
 import app.base.BaseViewModel
 import app.trial.FreeTrialLandingPageViewState
 import app.trial.FromWhere
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class FreeTrialLandingViewModel @Inject constructor(private val eventLoggerManager: EventLoggerManager) :
     BaseViewModel() {
 
