@@ -46,7 +46,7 @@ public class SettingsBinding extends SettingsBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SettingsItem item = this.item;
+        final SettingsItem item = this.mItem;
         // Bit 0: item changed, bit 1: full rebind requested
         final long andLocal = dirtyFlags & 3L;
         String title = null;
@@ -88,7 +88,7 @@ public class SettingsBinding extends SettingsBindingBase {
     @Override
     public void setItem(final SettingsItem item) {
         // The field is written before bit 0 is set.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -15,7 +15,7 @@ import fc.SettingsItem;
  * slot 2 and cardViewSecondary from slot 1, so the field order does not follow slot order.
  */
 public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
-    public SettingsItem item;
+    public SettingsItem mItem;
     public final MaterialCardView cardView;
     public final MaterialCardView cardViewSecondary;
     public final AppCompatImageButton buttonBack;
@@ -29,6 +29,10 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
         this.buttonBack = buttonBack;
         this.recyclerSettings = recyclerSettings;
         this.headerLayout = headerLayout;
+    }
+
+    public SettingsItem getItem() {
+        return mItem;
     }
 
     public abstract void setItem(final SettingsItem p0);
