@@ -3,6 +3,6 @@ package model
 data class ItemLabels(
     val id: Int,
     val icon: String?,
-    val title: String,
+    val label: String,
     val isSelected: Boolean = false
 )

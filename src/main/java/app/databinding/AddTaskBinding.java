@@ -41,7 +41,7 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
         // Slots 0 to 7 receive bound values and have their tags cleared. The id-mapped slots 8 and
         // 9 are left alone.
         this.confirmButton.setTag(null);
-        this.cardContainer.setTag(null);
+        this.outerCard.setTag(null);
         this.cardView.setTag(null);
         this.datePicker.setTag(null);
         this.itemList.setTag(null);
@@ -110,7 +110,7 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
             // A null item leaves every visibility at 0, which is View.VISIBLE, so all sections
             // show.
             if (item != null) {
-                visibilityBottomSheetDialogCard = item.getCardVisibility();
+                visibilityBottomSheetDialogCard = item.getTextInputVisibility();
                 taskQuestion = item.getQuestion();
                 visibilityBottomSheetDialogSlider = item.getSliderVisibility();
                 visibilityBottomSheetDialogDatePicker = item.getDatePickerVisibility();
@@ -127,9 +127,9 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
                 visibilityBottomSheetDialogItemList = 0;
             }
             if (taskQuestion != null) {
-                taskQuestionValueFrom = taskQuestion.getValueFrom();
+                taskQuestionValueFrom = taskQuestion.getMinThreshold();
                 taskQuestionTitle = taskQuestion.getTitle();
-                taskQuestionValueTo = taskQuestion.getValueTo();
+                taskQuestionValueTo = taskQuestion.getMaxThreshold();
             } else {
                 // Without a question the slider range becomes 0 to 0 and the title is cleared.
                 taskQuestionTitle = null;
@@ -148,14 +148,14 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
         }
         if (changedFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, buttonText);
-            this.cardView.setVisibility(visibilityBottomSheetDialogCard);
+            this.outerCard.setVisibility(visibilityBottomSheetDialogCard);
             this.datePicker.setVisibility(visibilityBottomSheetDialogDatePicker);
-            this.itemList.setVisibility(visibilityBottomSheetDialogItemList);
+            this.itemList.setVisibility(visibilityBottomSheetDialogSelection);
             this.slider.setValueFrom(taskQuestionValueFrom);
             this.slider.setValueTo(taskQuestionValueTo);
             this.slider.setVisibility(visibilityBottomSheetDialogSlider);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskQuestionTitle);
-            this.wheelView.setVisibility(visibilityBottomSheetDialogSelection);
+            this.wheelView.setVisibility(visibilityBottomSheetDialogItemList);
         }
     }
     // dirty flag

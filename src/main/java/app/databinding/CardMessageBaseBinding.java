@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  */
 public abstract class CardMessageBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final com.google.android.material.card.MaterialCardView cardMessage;
-    public final androidx.appcompat.widget.AppCompatEditText inputText;
+    public final com.google.android.material.card.MaterialCardView cardViewMessage;
+    public final androidx.appcompat.widget.AppCompatEditText editTextMessage;
     public final FrameLayout frameButtons;
     public final androidx.appcompat.widget.AppCompatImageButton buttonSend;
     public final androidx.appcompat.widget.AppCompatImageView imageSend;
@@ -32,8 +32,8 @@ public abstract class CardMessageBaseBinding extends androidx.databinding.ViewDa
      * view.
      */
     public CardMessageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.card.MaterialCardView cardMessage
-        , androidx.appcompat.widget.AppCompatEditText inputText
+        , com.google.android.material.card.MaterialCardView cardViewMessage
+        , androidx.appcompat.widget.AppCompatEditText editTextMessage
         , android.widget.FrameLayout frameButtons
         , androidx.appcompat.widget.AppCompatImageButton buttonSend
         , androidx.appcompat.widget.AppCompatImageView imageSend
@@ -44,8 +44,8 @@ public abstract class CardMessageBaseBinding extends androidx.databinding.ViewDa
         , android.widget.RelativeLayout messageArea
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardMessage = cardMessage;
-        this.inputText = inputText;
+        this.cardViewMessage = cardViewMessage;
+        this.editTextMessage = editTextMessage;
         this.frameButtons = frameButtons;
         this.buttonSend = buttonSend;
         this.imageSend = imageSend;

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.templates.CategoryTitleViewState;
+import app.templates.TemplatesCategoryTitleItemViewState;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-// Binds a CategoryTitleViewState to a card with a single text view
+// Binds a TemplatesCategoryTitleItemViewState to a card with a single text view
 public class CardTextBinding extends ItemBindingBase {
     /**
      * With no id map, the bindings array holds only the two views the constructor reads, at 0 and
@@ -50,7 +50,7 @@ public class CardTextBinding extends ItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryTitleViewState item = mItem;
+        TemplatesCategoryTitleItemViewState item = mItem;
         String title = null;
         int strokeColor = 0;
         int backgroundColor = 0;
@@ -82,7 +82,7 @@ public class CardTextBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setItem(@Nullable CategoryTitleViewState item) {
+    public void setItem(@Nullable TemplatesCategoryTitleItemViewState item) {
         this.mItem = item;
         synchronized (this) {
             // OR keeps a pending bit 2 set by invalidateAll.
@@ -105,7 +105,7 @@ public class CardTextBinding extends ItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != 1) return false;
-        setItem((CategoryTitleViewState) variable);
+        setItem((TemplatesCategoryTitleItemViewState) variable);
         return true;
     }
 

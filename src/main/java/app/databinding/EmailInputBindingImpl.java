@@ -46,8 +46,8 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
             );
         // Slots 0 to 6 carry bound values and have their tags cleared. Slots 7 to 12 are left as
         // they are.
-        this.cardMessage.setTag(null);
-        this.inputText.setTag(null);
+        this.cardViewMessage.setTag(null);
+        this.editTextMessage.setTag(null);
         this.buttonSend.setTag(null);
         this.imageSend.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -141,10 +141,10 @@ public class EmailInputBindingImpl extends CardMessageBaseBinding {
             modelSendEnabled = false;
         }
         if (changedFlags != 0) {
-            this.cardMessage.setStrokeColor(modelContentColor);
-            this.inputText.setHint(modelPlaceholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.inputText, modelMaxMessageCharacterLimit);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, modelMessage);
+            this.cardViewMessage.setStrokeColor(modelContentColor);
+            this.editTextMessage.setHint(modelPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editTextMessage, modelMaxMessageCharacterLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextMessage, modelMessage);
             // The send button follows the placeholder visibility. The send image follows the
             // message visibility and the send-enabled state.
             this.buttonSend.setVisibility(modelPlaceholderVisibility);

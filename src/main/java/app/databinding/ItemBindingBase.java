@@ -2,17 +2,17 @@ package app.databinding;
 
 import android.view.View;
 
-import app.templates.CategoryTitleViewState;
+import app.templates.TemplatesCategoryTitleItemViewState;
 
 /**
- * Base for a binding on a CategoryTitleViewState; it declares no views of its own.
+ * Base for a binding on a TemplatesCategoryTitleItemViewState; it declares no views of its own.
  */
 public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
-    public CategoryTitleViewState item;
+    public TemplatesCategoryTitleItemViewState mItem;
 
     public ItemBindingBase(final Object bindingComponent, final View root, final int lockId) {
         super(bindingComponent, root, lockId);
     }
 
-    public abstract void setItem(final CategoryTitleViewState p0);
+    public abstract void setItem(final TemplatesCategoryTitleItemViewState p0);
 }

@@ -58,8 +58,8 @@ public class ItemCardBinding extends CardItemBindingBase {
                 option = item.getOption();
             }
             if (option != null) {
-                text = option.getText();
-                imageUrl = option.getImageUrl();
+                text = option.getLabel();
+                imageUrl = option.getIcon();
             }
         }
         if (andLocal != 0L) {

@@ -55,7 +55,7 @@ public class MessageCardBinding extends TitleItemBindingBase {
                 option = item.getOption();
             }
             if (option != null) {
-                text = option.getText();
+                text = option.getLabel();
             }
         }
         if (andLocal != 0L) {

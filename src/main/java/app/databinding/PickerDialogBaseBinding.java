@@ -26,7 +26,7 @@ public abstract class PickerDialogBaseBinding extends ViewDataBinding {
      * as is.
      */
     @Nullable
-    public TemplateBottomSheetDialogPageViewState item;
+    public TemplateBottomSheetDialogPageViewState mItem;
 
     @NonNull
     public final AppCompatButton confirmButton;
@@ -78,6 +78,6 @@ public abstract class PickerDialogBaseBinding extends ViewDataBinding {
     @Nullable
     public TemplateBottomSheetDialogPageViewState getItem() {
         // May return null before setItem runs.
-        return item;
+        return mItem;
     }
 }

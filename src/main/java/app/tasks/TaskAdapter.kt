@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTitleBaseBinding
 import com.jalrivio.chatbot.R
 import logging.log
-import rc.TemplateItem
+import app.model.TemplateItem
 
 class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -73,7 +73,7 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(item: TemplateItem) {
-            val taskItem = TaskItem(item.title, item.content)
+            val taskItem = TaskViewState(item.title, item.description)
             binding.let { it.setItem(taskItem) }
         }
     }

@@ -19,9 +19,10 @@ import app.listener.CompositeClickListener
 import app.ui.option.OptionAdapter
 import app.ui.option.OptionItemViewState
 import app.util3.formatList
+import com.google.android.flexbox.JustifyContent
 import app.util3.observeNonNull
-import app.util4.SpacingItemDecoration
-import app.util4.VerticalSpacingDecoration
+import app.util2.SpacingItemDecoration
+import app.util2.SpacingItemDecoration as VerticalSpacingDecoration
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -37,7 +38,7 @@ import com.jalrivio.chatbot.ui.home.templates.TemplatesViewModel
 class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCancel: () -> Unit) :
     BaseBottomSheet<PickerDialogBaseBinding>() {
 
-    companion object Factory {
+    companion object FACTORY {
         /**
          * Shared by every instance: it is set in onViewCreated and cleared on confirm and in
          * onDestroy, so it reflects the most recently shown sheet only.
@@ -72,7 +73,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
         disableConfirmButton()
 
         observeNonNull(viewModel.questionTextLiveData, viewLifecycleOwner) {
-            when (ContentType.fromCode(it)) {
+            when (ContentType.fromContentType(it)) {
                 ContentType.TEXT_INPUT -> {
                     b.inputField.addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(p0: Editable?) {
@@ -119,13 +120,13 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                 ContentType.MULTI_SELECTION -> {
                     val layoutManager =
                         FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
-                    layoutManager.S2(0)
+                    layoutManager.justifyContent = JustifyContent.FLEX_START
 
                     val adapter =
                         OptionAdapter(R.layout.item_template_bottom_sheet_selection) { h, item ->
                             observeNonNull(viewModel.questionLiveData, viewLifecycleOwner) {
                                 h.item = OptionItemViewState(item)
-                                h.k()
+                                h.executePendingBindings()
                             }
                             h.root.setOnClickListener {
                                 viewModel.toggleOption(item.id)
@@ -155,7 +156,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                             // Nothing is submitted while no option is selected. The chosen labels
                             // are sent as one string built by formatList.
                             if (selected.isNotEmpty()) {
-                                onAction.invoke(formatList(selected))
+                                onAction.invoke(selected.formatList())
                                 dialog?.dismiss()
                             }
                         }
@@ -164,13 +165,13 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                 ContentType.SINGLE_SELECTION -> {
                     val layoutManager =
                         FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
-                    layoutManager.S2(0)
+                    layoutManager.justifyContent = JustifyContent.FLEX_START
 
                     val adapter =
                         OptionAdapter(R.layout.item_template_bottom_sheet_selection) { h, item ->
                             observeNonNull(viewModel.questionLiveData, viewLifecycleOwner) {
                                 h.item = OptionItemViewState(item)
-                                h.k()
+                                h.executePendingBindings()
                             }
                             h.root.setOnClickListener {
                                 // Clearing earlier choices before the toggle keeps a tap from
@@ -263,7 +264,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
 
                             if (selected.isNotEmpty()) {
                                 enableConfirmButton()
-                                onAction.invoke(formatList(selected))
+                                onAction.invoke(selected.formatList())
                                 dialog?.dismiss()
                             }
                         }
@@ -306,7 +307,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                 ContentType.PICKER -> {
                     enableConfirmButton()
                     ResourcesCompat.getFont(requireContext(), R.font.opensans_semibold)
-                        ?.let { b.wheelView.F0(it) }
+                        ?.let { b.wheelView.setTypeface(it) }
                     b.wheelView.setTextSize(resources.getDimensionPixelSize(R.dimen.text_size_large))
                     b.wheelView.setNormalTextColor(
                         ContextCompat.getColor(
@@ -321,7 +322,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                         )
                     )
                     b.wheelView.setData(b.item?.question?.options?.map { option -> option.label }
-                        ?: emptyList())
+                        ?: emptyList<String>())
                     // Unlike the other branches, this appends without calling setupClickListener
                     // first, so listeners already in clickHandler stay in place.
                     clickHandler.addListener {
@@ -423,7 +424,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
     private fun expandSheet() {
         // The cast throws if the dialog is not a BottomSheetDialog.
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun getTheme(): Int {

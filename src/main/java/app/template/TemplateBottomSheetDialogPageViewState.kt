@@ -3,7 +3,7 @@ package app.template
 import android.content.Context
 import android.view.View
 import com.jalrivio.chatbot.R
-import model.QuestionModel
+import app.question.QuestionModel
 
 data class TemplateBottomSheetDialogPageViewState(
     val question: QuestionModel,

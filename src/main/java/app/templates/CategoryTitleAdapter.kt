@@ -11,8 +11,9 @@ import app.databinding.ItemBindingBase
 import logging.AppLogger
 import app.model.CategoryTitleItem
 import com.jalrivio.chatbot.R
+import javax.inject.Inject
 
-class CategoryTitleAdapter : ListAdapter<CategoryTitleItem, CategoryTitleAdapter.CategoryTitleViewHolder>(CategoryDiffCallback) {
+class CategoryTitleAdapter @Inject constructor() : ListAdapter<CategoryTitleItem, CategoryTitleAdapter.CategoryTitleViewHolder>(CategoryDiffCallback) {
 
     /**
      * NO_POSITION means no category is highlighted yet.
@@ -33,6 +34,8 @@ class CategoryTitleAdapter : ListAdapter<CategoryTitleItem, CategoryTitleAdapter
     fun setOnCategoryClickListener(listener: CategoryClickCallback) {
         onCategoryClickListener = listener
     }
+
+    fun setItems(items: List<CategoryTitleItem>) = submitList(items)
 
     fun setSelectedPosition(position: Int) {
         val previousSelected = selectedPosition
@@ -68,10 +71,10 @@ class CategoryTitleAdapter : ListAdapter<CategoryTitleItem, CategoryTitleAdapter
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindCategory(item: CategoryTitleItem, isSelected: Boolean) {
-            binding.item = TemplatesCategoryTitleItemViewState(
+            binding.setItem(TemplatesCategoryTitleItemViewState(
                 title = item.title,
                 isSelected = isSelected
-            )
+            ))
             binding.executePendingBindings()
 
             // Clicking does not change the selection itself; the caller must call
@@ -83,7 +86,7 @@ class CategoryTitleAdapter : ListAdapter<CategoryTitleItem, CategoryTitleAdapter
                     onCategoryClickListener?.invoke(
                         bindingAdapterPosition,
                         item.id,
-                        item.name
+                        item.order
                     )
                 } catch (e: Exception) {
                     AppLogger.log(e.message ?: "")

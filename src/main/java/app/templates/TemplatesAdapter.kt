@@ -9,11 +9,12 @@ import app.databinding.TextListBinding
 import logging.AppLogger
 import app.model.TemplateCategory
 import app.model.TemplateItem
-import app.tasks.TemplatesTaskAdapter
-import app.util4.SpacingItemDecoration
+import app.tasks.TaskAdapter as TemplatesTaskAdapter
+import app.util2.SpacingItemDecoration
 import com.jalrivio.chatbot.R
+import javax.inject.Inject
 
-class TemplatesAdapter : RecyclerView.Adapter<TemplatesAdapter.TemplatesViewHolder>() {
+class TemplatesAdapter @Inject constructor() : RecyclerView.Adapter<TemplatesAdapter.TemplatesViewHolder>() {
 
     private var items: List<TemplateCategory> = listOf()
     private var onItemClickListener: ((TemplateItem) -> Unit)? = null
@@ -79,7 +80,7 @@ class TemplatesAdapter : RecyclerView.Adapter<TemplatesAdapter.TemplatesViewHold
             
             // This cast holds because init always installs a TemplatesTaskAdapter.
             val adapter = binding.recyclerView.adapter as TemplatesTaskAdapter
-            adapter.setItems(item.items)
+            adapter.setItems(item.templates)
         }
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.View
 import app.chat.ChatIndicatorType
 import com.jalrivio.chatbot.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
+import app.model.CategoryTitleItem
+import app.model.TemplateCategory
 import db.AuthStatus
 
 /**
@@ -14,8 +16,8 @@ import db.AuthStatus
 data class TemplatesPageViewState(
     val status: AuthStatus = AuthStatus.LOADING,
     val selectedCategoryIndex: Int = 0,
-    val categoryTitles: List<String> = emptyList(),
-    val categories: List<String> = emptyList(),
+    val categoryTitles: List<CategoryTitleItem> = emptyList(),
+    val categories: List<TemplateCategory> = emptyList(),
     val message: String = "",
     val maxMessageCharacterLimit: Int,
     val userInputs: List<String> = emptyList(),
@@ -30,7 +32,7 @@ data class TemplatesPageViewState(
      */
     val placeholderVisibility: Int get() = if (message.isBlank().not().and(message.isEmpty().not()).or(isRecordProcess)) View.INVISIBLE else View.VISIBLE
 
-    val contentVisibility: Int get() = if (isRecording) View.VISIBLE else View.INVISIBLE
+    val loadingVisibility: Int get() = if (isRecording) View.VISIBLE else View.INVISIBLE
 
     val recordProcessVisibility: Int get() = if (isRecordProcess) View.VISIBLE else View.GONE
 

@@ -15,7 +15,7 @@ import model.OptionDiffCallback
  */
 class OptionAdapter(
     private val layoutRes: Int,
-    private val bind: OptionItemBinding.(ItemLabels) -> Unit
+    private val bind: (OptionItemBinding, ItemLabels) -> Unit
 ) : ListAdapter<ItemLabels, RecyclerView.ViewHolder>(OptionDiffCallback()) {
 
     // --- ViewHolder as inner class ---
@@ -23,8 +23,8 @@ class OptionAdapter(
         private val binding: OptionItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * The holder is an inner class so it can reach the adapter's bind lambda, which runs with
-         * the binding as receiver.
+         * The holder is an inner class so it can reach the adapter's bind lambda, which takes the
+         * binding and the option.
          */
         fun bind(option: ItemLabels) = this@OptionAdapter.bind.invoke(binding, option)
     }

@@ -1,7 +1,7 @@
 package app.ui.option
 
 import android.content.Context
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.jalrivio.chatbot.R
 import model.ItemLabels
 

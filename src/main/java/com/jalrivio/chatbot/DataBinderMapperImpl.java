@@ -43,6 +43,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_chat_message_assistant, "item_chat_message_assistant", app.databinding.AssistantMessageBinding::new);
     put(R.layout.item_chat_message_assistant_typing, "item_chat_message_assistant_typing", app.databinding.FrameBindingImpl::new);
     put(R.layout.item_template, "item_template", app.databinding.TemplateTasksBinding::new);
+    put(R.layout.fragment_template_bottom_sheet_dialog, "fragment_template_bottom_sheet_dialog", app.databinding.AddTaskBinding::new);
+    put(R.layout.fragment_templates, "fragment_templates", app.databinding.EmailInputBindingImpl::new);
+    put(R.layout.item_template_bottom_sheet_selection, "item_template_bottom_sheet_selection", app.databinding.MessageCardBinding::new);
+    put(R.layout.item_template_bottom_sheet_selection_with_icon, "item_template_bottom_sheet_selection_with_icon",
+        app.databinding.ItemCardBinding::new);
+    put(R.layout.item_template_category_title, "item_template_category_title", app.databinding.CardTextBinding::new);
+    put(R.layout.item_template_task, "item_template_task", app.databinding.ItemTitleBinding::new);
   }
 
   @Override

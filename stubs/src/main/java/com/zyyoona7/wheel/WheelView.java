@@ -2,8 +2,10 @@
 package com.zyyoona7.wheel;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,10 @@ public class WheelView<T> extends NumberPicker {
   public T getSelectedItem() { return data.isEmpty() ? null : data.get(getValue()); }
 
   public void setTextSize(int sizePx) { setTextSize((float) sizePx); }
+
+  public void setTypeface(Typeface typeface) {
+    for (int i = 0; i < getChildCount(); i++) if (getChildAt(i) instanceof TextView) ((TextView) getChildAt(i)).setTypeface(typeface);
+  }
 
   public void setNormalTextColor(int color) { setTextColor(color); }
 

@@ -19,16 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
-import model.CategoryTitleItem
-import model.QuestionModel
-import model.TemplateCategory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.model.CategoryTitleItem
+import app.question.QuestionModel
+import app.model.TemplateCategory
 import remoteconfig.RemoteConfigManager
 import app.chat.templates.TemplatesPageViewState
 import app.template.TemplateBottomSheetDialogPageViewState
-import user.UserRepository2
-import util.TimeUtils
-import util.hasRecordAudioPermission
+import com.jalrivio.chatbot.user.UserRepository2
+import util.TimeUtil
+import app.util3.hasRecordAudioPermission
 
+@HiltViewModel
 class TemplatesViewModel @Inject constructor(
     private val app: Application,
     private val chatApiRepository: ChatRepository,
@@ -53,7 +55,7 @@ class TemplatesViewModel @Inject constructor(
     private val reloadEvent = SingleLiveEvent<Unit>()
     private val categoriesEvent = SingleLiveEvent<List<TemplateCategory>>()
     private val questionState = MutableLiveData<TemplateBottomSheetDialogPageViewState>()
-    private val questionTextState = MutableLiveData<String>()
+    private val questionTextState = MutableLiveData<Int>()
     private val offlineEvent = SingleLiveEvent<Unit>()
     private val loadingEvent = SingleLiveEvent<Unit>()
     private val hideLoadingEvent = SingleLiveEvent<Unit>()
@@ -63,7 +65,7 @@ class TemplatesViewModel @Inject constructor(
     val reloadLiveData: LiveData<Unit> = reloadEvent
     val categoriesLiveData: LiveData<List<TemplateCategory>> = categoriesEvent
     val questionLiveData: LiveData<TemplateBottomSheetDialogPageViewState> = questionState
-    val questionTextLiveData: LiveData<String> = questionTextState
+    val questionTextLiveData: LiveData<Int> = questionTextState
     val offlineLiveData: LiveData<Unit> = offlineEvent
     val loadingLiveData: LiveData<Unit> = loadingEvent
     val hideLoadingLiveData: LiveData<Unit> = hideLoadingEvent
@@ -92,7 +94,7 @@ class TemplatesViewModel @Inject constructor(
     }
 
     fun stopLoading() {
-        uiState.value = uiStateLiveData.value?.copy(isRecord = false, hintVisible = false)
+        uiState.value = uiStateLiveData.value?.copy(isRecording = false, isRecordProcess = false)
         // This marks the session paused, so a following finishRequest leaves the hint hidden.
         isPaused = true
     }
@@ -157,13 +159,13 @@ class TemplatesViewModel @Inject constructor(
     }
 
     fun startRequest() {
-        val isRecordEligible = hasRecordAudioPermission(app)
+        val isRecordEligible = app.hasRecordAudioPermission()
         if (isRecordEligible) {
             // The start time is recorded only when recording is allowed. Without permission,
             // isPaused makes finishRequest skip the elapsed-time check.
             startedAt = System.currentTimeMillis()
             loadingEvent.dispatchNull()
-            uiState.value = uiStateLiveData.value?.copy(isRecord = true)
+            uiState.value = uiStateLiveData.value?.copy(isRecording = true)
             isPaused = false
         } else {
             isPaused = true
@@ -180,24 +182,24 @@ class TemplatesViewModel @Inject constructor(
         // Elapsed milliseconds since startRequest. For example, a start at 1000 and a finish at
         // 1600 give 600, which is over RECORD_LIMIT, so the hint is shown and the loading
         // indicator is not hidden.
-        val past = now - TimeUtils.toMillis(startedAt)
+        val past = now - TimeUtil.toMillis(startedAt)
         val difference = past > RECORD_LIMIT
         if (difference) {
-            uiState.value = uiStateLiveData.value?.copy(isRecord = false, hintVisible = true)
+            uiState.value = uiStateLiveData.value?.copy(isRecording = false, isRecordProcess = true)
         } else {
-            uiState.value = uiStateLiveData.value?.copy(isRecord = false, hintVisible = false)
+            uiState.value = uiStateLiveData.value?.copy(isRecording = false, isRecordProcess = false)
             hideLoadingEvent.dispatchNull()
         }
     }
 
-    fun sendPendingPrompt() {
+    fun sendMessage() {
         // The message is captured before switching threads. Clearing it afterwards does not affect
         // what gets sent.
         val lastMessage = uiStateLiveData.value?.message ?: return
 
         viewModelScope.launch(Dispatchers.IO) {
             // If there is no current user, nothing happens: the inputs and the message are kept.
-            val currentUser = userRepository.getCurrentUser() ?: return@launch
+            val currentUser = userRepository.current() ?: return@launch
             // Sending needs a premium right or at least one free message left
             val hasRight = currentUser.hasPremiumMessageRight || currentUser.freeMessageCount > 0
             // When the user has no right to send, only the inputs are cleared. The pending message
@@ -291,7 +293,7 @@ class TemplatesViewModel @Inject constructor(
 
     fun showQuestion(question: QuestionModel, hasNext: Boolean) {
         questionState.value = TemplateBottomSheetDialogPageViewState(question, hasNext)
-        questionTextState.value = question.text
+        questionTextState.value = question.contentType
     }
 
     fun appendMessage(data: String) {
@@ -304,7 +306,7 @@ class TemplatesViewModel @Inject constructor(
 
     fun sendTemplate(message: String, templateId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val currentUser = userRepository.getCurrentUser() ?: return@launch
+            val currentUser = userRepository.current() ?: return@launch
             // Sending needs a premium right or at least one free message left
             val hasRight = currentUser.hasPremiumMessageRight || currentUser.freeMessageCount > 0
             if (!hasRight) {
@@ -337,18 +339,18 @@ class TemplatesViewModel @Inject constructor(
         // flipped. Nothing happens when no question is shown.
         val question = questionLiveData.value?.question ?: return
         questionState.value = questionState.value?.let { state ->
-            val items = question.data.map { item ->
+            val items = question.options.map { item ->
                 if (item.id == id) item.copy(isSelected = !item.isSelected) else item
             }
-            state.copy(question = question.copy(data = items))
+            state.copy(question = question.copy(options = items))
         }
     }
 
     fun deselectAllOptions() {
         val question = questionLiveData.value?.question ?: return
         questionState.value = questionState.value?.let { state ->
-            val items = question.data.map { item -> item.copy(isSelected = false) }
-            state.copy(question = question.copy(data = items))
+            val items = question.options.map { item -> item.copy(isSelected = false) }
+            state.copy(question = question.copy(options = items))
         }
     }
 }

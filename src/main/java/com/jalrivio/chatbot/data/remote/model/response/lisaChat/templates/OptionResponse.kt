@@ -20,7 +20,7 @@ data class OptionResponse(
         return ItemLabels(
             id = id,
             icon = icon,
-            title = title ?: ""
+            label = title ?: ""
         )
     }
 }

@@ -1,0 +1,3 @@
+package app.callback
+
+typealias CategoryClickCallback = (position: Int, id: Int, order: Int) -> Unit

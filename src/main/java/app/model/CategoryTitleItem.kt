@@ -1,0 +1,3 @@
+package app.model
+
+data class CategoryTitleItem(val id: Int, val title: String, val order: Int)

@@ -1,0 +1,3 @@
+package app.tasks
+
+data class TaskViewState(val title: String, val subtitle: String)
