@@ -153,6 +153,7 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
             this.itemList.setVisibility(visibilityBottomSheetDialogSelection);
             this.slider.setValueFrom(taskQuestionValueFrom);
             this.slider.setValueTo(taskQuestionValueTo);
+            this.slider.setValue(taskQuestionValueFrom);
             this.slider.setVisibility(visibilityBottomSheetDialogSlider);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskQuestionTitle);
             this.wheelView.setVisibility(visibilityBottomSheetDialogItemList);

@@ -40,6 +40,12 @@ class DataBinderMapperTest {
             R.layout.item_chat_message_assistant to AssistantMessageBinding::class.java,
             R.layout.item_chat_message_assistant_typing to FrameBindingImpl::class.java,
             R.layout.item_template to TemplateTasksBinding::class.java,
+            R.layout.fragment_template_bottom_sheet_dialog to AddTaskBinding::class.java,
+            R.layout.fragment_templates to EmailInputBindingImpl::class.java,
+            R.layout.item_template_bottom_sheet_selection to MessageCardBinding::class.java,
+            R.layout.item_template_bottom_sheet_selection_with_icon to ItemCardBinding::class.java,
+            R.layout.item_template_category_title to CardTextBinding::class.java,
+            R.layout.item_template_task to ItemTitleBinding::class.java,
         ).forEach { (layout, type) ->
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
             assertEquals(type, binding.javaClass)
