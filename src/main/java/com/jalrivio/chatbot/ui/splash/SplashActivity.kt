@@ -6,18 +6,20 @@ import androidx.activity.viewModels
 import com.jalrivio.chatbot.R
 import app.state.ScreenEvent
 import com.jalrivio.chatbot.ui.base.BaseActivity
-import gl.EventBus
-import gl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import connectivity.ConnectionUnavailableDialog
-import u7.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import app.util3.homeIntent
 import app.util3.onboardIntent
 import app.util3.openInPlayStore
 import app.util3.navigateToLogin as openLoginScreen
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<androidx.databinding.ViewDataBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity<androidx.databinding.ViewDataBinding>() {
     private val viewModel: SplashViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.activity_splash

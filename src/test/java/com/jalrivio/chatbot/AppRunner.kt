@@ -1,0 +1,97 @@
+package com.jalrivio.chatbot
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Runs the app as Android would under Robolectric: starts the manifest's launcher, starts each activity the app asks
+ * for, drops the finished ones, and lets the main looper and the clock run while the stub servers answer.
+ */
+class AppRunner {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    val activity: Activity get() = stack.last().get()
+
+    fun launch(): AppRunner = apply { start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!); idle() }
+
+    private fun start(intent: Intent) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.get().finish() }
+        stack.lastOrNull()?.takeUnless { it.get().isFinishing }?.let { stopped += it.pause().stop() }
+        stack += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs [ms] of app time in steps, following started and finished activities. */
+    fun idle(ms: Long = 300) {
+        repeat((ms / STEP).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP))
+            Thread.sleep(5)
+            shadowOf(app).nextStartedActivity?.let(::start)
+            stack.filter { it.get().isFinishing }.forEach { if (stopped.remove(it)) it.destroy() else it.pause().stop().destroy(); stack -= it }
+            stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+        }
+    }
+
+    /** Idles until [done] holds, or fails after [ms] of app time with the screen in the message. */
+    fun waitFor(what: String, ms: Long = 10_000, done: AppRunner.() -> Boolean): AppRunner {
+        var left = ms
+        while (!runCatching { done() }.getOrDefault(false)) {
+            check(left > 0) { "no $what; screen:\n${screen()}" }
+            idle(STEP); left -= STEP
+        }
+        return this
+    }
+
+    fun fragments(): List<Fragment> = (activity as? FragmentActivity)?.supportFragmentManager?.let(::added).orEmpty()
+
+    private fun added(manager: androidx.fragment.app.FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isAdded && !it.isHidden }.flatMap { listOf(it) + added(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> fragment(): T? = fragments().filterIsInstance<T>().lastOrNull()
+
+    private fun roots(): List<View> = listOf(activity.window.decorView) +
+        fragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView)
+
+    fun views(): List<View> = roots().distinct().flatMap(::tree).filter(View::isShown)
+
+    private fun tree(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { tree(group.getChildAt(it)) } }.orEmpty())
+
+    fun texts(): List<String> = views().filterIsInstance<TextView>()
+        .map { if (it is EditText && it.text.isEmpty()) "[${it.hint ?: ""}]" else it.text.toString() }.filter(String::isNotBlank)
+
+    fun view(text: String): View = views().filterIsInstance<TextView>().last { it.text.toString() == text }
+
+    fun <T : View> view(id: Int): T = views().last { it.id == id } as T
+
+    fun click(text: String) = apply { view(text).performClick(); idle() }
+
+    fun click(id: Int) = apply { view<View>(id).performClick(); idle() }
+
+    fun type(id: Int, text: String) = apply { view<EditText>(id).setText(text); idle() }
+
+    fun shows(text: String) = texts().any { text in it }
+
+    fun screen(): String = "${activity.javaClass.simpleName} " +
+        fragments().map { it.javaClass.simpleName }.filterNot { it.startsWith("NavHost") }.toString() +
+        "\n  " + texts().joinToString(" | ")
+
+    companion object { const val STEP = 50L }
+}
