@@ -43,10 +43,23 @@ class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP))
             Thread.sleep(5)
             shadowOf(app).nextStartedActivity?.let(::start)
-            stack.filter { it.get().isFinishing }.forEach { if (stopped.remove(it)) it.destroy() else it.pause().stop().destroy(); stack -= it }
+            stack.filter { it.get().isFinishing }.forEach { finished(it) }
             stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
         }
     }
+
+    /** Drops a finished activity; one started for a result hands its result to the activity below it. */
+    private fun finished(controller: ActivityController<out Activity>) {
+        if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+        val index = stack.indexOf(controller).also { stack.removeAt(it) }
+        val done = shadowOf(controller.get())
+        stack.getOrNull(index - 1)?.let { below ->
+            runCatching { shadowOf(below.get()).receiveResult(controller.get().intent, done.resultCode, done.resultIntent) }
+        }
+    }
+
+    /** Starts an activity of the app, as a host does. */
+    fun startActivity(intent: Intent) = apply { start(intent); idle() }
 
     /** Idles until [done] holds, or fails after [ms] of app time with the screen in the message. */
     fun waitFor(what: String, ms: Long = 10_000, done: AppRunner.() -> Boolean): AppRunner {
