@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AssistantMessageBinding
 import app.databinding.FrameBinding
 import app.databinding.TitleTextBinding
-import util.captureBitmap
-import util.hide
-import util.setLinkClickListener
-import util.show
-import util.typeWriterEffect
+import app.util2.hide
+import app.util2.show
+import app.util3.setLinkClickListener
+import app.util3.typeWriterEffect
+import app.util3.ViewUtils
 import com.jalrivio.chatbot.R
 import model.ChatMessageType
 
@@ -55,10 +55,10 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(item: ChatMessage) {
-            binding.text = TextProvider(item.text)
+            binding.setText(TextProvider(item.text))
             binding.executePendingBindings()
 
-            binding.textViewUserMessage.setLinkClickListener { link ->
+            binding.textView.setLinkClickListener { link ->
                 onTextChangedListener?.invoke(link)
             }
 
@@ -90,7 +90,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             binding.buttonScreenshot.setOnClickListener { view ->
-                val bitmap = captureBitmap(binding.textViewAssistantMessage)
+                val bitmap = ViewUtils.toBitmap(binding.textViewAssistantMessage)
                 onScreenshotListener?.invoke(bitmap)
             }
         }
@@ -103,13 +103,13 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // On completion the message stops counting as flagged and the buttons are hidden;
                 // on cancel it stays flagged, untyped and shows the buttons, so the next UPDATE
                 // bind types it again.
-                binding.textViewAssistantMessage.typeWriterEffect(item.text ?: "", onComplete = {
+                binding.textViewAssistantMessage.typeWriterEffect(item.text ?: "", onEnd = {
                     item.isFlagged = false
                     item.isTyped = true
                     onTypingStateListener?.invoke(hasFlaggedMessages())
                     binding.textViewAssistantMessage.movementMethod = ScrollingMovementMethod()
                     recyclerView?.smoothScrollToPosition(0)
-                    hide(binding.linearLayoutActionButtons)
+                    binding.linearLayoutActionButtons.hide()
                 }, onTaskCancelled = {
                     item.isTyped = false
                     item.isFlagged = true
@@ -117,7 +117,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.textViewAssistantMessage.setLinkClickListener { link ->
                         onTextChangedListener?.invoke(link)
                     }
-                    show(binding.linearLayoutActionButtons)
+                    binding.linearLayoutActionButtons.show()
                 })
             } else {
                 // Holders are recycled, so both the text and the button visibility are reset on
@@ -125,9 +125,9 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.textViewAssistantMessage.text = item.text
                 // action buttons only on the first item
                 if (position == 0) {
-                    show(binding.linearLayoutActionButtons)
+                    binding.linearLayoutActionButtons.show()
                 } else {
-                    hide(binding.linearLayoutActionButtons)
+                    binding.linearLayoutActionButtons.hide()
                 }
 
                 binding.textViewAssistantMessage.setLinkClickListener { link ->
@@ -185,7 +185,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // The role's type doubles as the view type, and onCreateViewHolder maps it back with
         // fromViewType; any other value throws.
-        return messages[position].role.type
+        return messages[position].type.type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

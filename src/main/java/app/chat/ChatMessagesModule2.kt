@@ -1,8 +1,7 @@
 package app.chat
 
-import android.os.Build
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import com.jalrivio.chatbot.ui.home.chat.history.detail.ChatHistoryDetailArguments
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesArguments
 import dagger.Module
 import dagger.Provides
@@ -18,12 +17,13 @@ object ChatMessagesModule2 {
     fun provideChatArguments(fragment: Fragment): ChatMessagesArguments {
         val arguments = fragment.requireArguments()
 
-        // The typed getParcelable overload exists only from API 33. Older versions use the untyped
-        // call and a safe cast. A missing key or wrong type throws at !!.
-        return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            arguments.getParcelable("ChatArguments", ChatMessagesArguments::class.java)
-        else (arguments.getParcelable<Parcelable>("ChatArguments") as? ChatMessagesArguments))!!
+        // A missing key or wrong type throws at !!.
+        return arguments.getParcelable<ChatMessagesArguments>("ChatArguments")!!
     }
+
+    @Provides
+    fun provideChatHistoryDetailArguments(fragment: Fragment): ChatHistoryDetailArguments =
+        fragment.requireArguments().getParcelable<ChatHistoryDetailArguments>("ChatHistoryDetailArguments")!!
 
     @Provides
     fun provideChatRouter(fragment: Fragment): KeyboardPopup {

@@ -26,19 +26,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChatBaseBinding extends ViewDataBinding {
 
     /**
-     * Public and not final. ChatScreenBinding's setViewModel writes it and sets dirty bit 1, and
+     * Protected, so Kotlin callers go through setViewModel, and not final. ChatScreenBinding's setViewModel writes it and sets dirty bit 1, and
      * getViewModel only reads it.
      */
-    public ChatMessagesPageViewState viewModel;
+    protected ChatMessagesPageViewState viewModel;
 
     @NonNull
     public final AppCompatButton tryAgainButton;
 
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView cardViewMessage;
 
     @NonNull
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText editTextMessage;
 
     @NonNull
     public final FrameLayout buttonsLayout;
@@ -68,13 +68,13 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
     public final AppCompatImageView soundImage;
 
     @NonNull
-    public final LinearLayoutCompat footerLayout;
+    public final LinearLayoutCompat linearLayoutFooter;
 
     @NonNull
     public final LinearLayoutCompat bottomLayout;
 
     @NonNull
-    public final RecyclerView chatList;
+    public final RecyclerView recyclerViewChatMessages;
 
     @NonNull
     public final RelativeLayout messageAreaLayout;
@@ -95,8 +95,8 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
             View root,
             int localFieldCount,
             AppCompatButton tryAgainButton,
-            MaterialCardView cardView,
-            AppCompatEditText inputField,
+            MaterialCardView cardViewMessage,
+            AppCompatEditText editTextMessage,
             FrameLayout buttonsLayout,
             AppCompatImageButton backButton,
             AppCompatImageButton soundCloseButton,
@@ -106,9 +106,9 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
             AppCompatImageView dotMenuImage,
             AppCompatImageButton sendButton,
             AppCompatImageView soundImage,
-            LinearLayoutCompat footerLayout,
+            LinearLayoutCompat linearLayoutFooter,
             LinearLayoutCompat bottomLayout,
-            RecyclerView chatList,
+            RecyclerView recyclerViewChatMessages,
             RelativeLayout messageAreaLayout,
             RelativeLayout topBarLayout,
             SwipeRefreshLayout refreshLayout) {
@@ -116,8 +116,8 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
         // exactly once.
         super(bindingComponent, root, localFieldCount);
         this.tryAgainButton = tryAgainButton;
-        this.cardView = cardView;
-        this.inputField = inputField;
+        this.cardViewMessage = cardViewMessage;
+        this.editTextMessage = editTextMessage;
         this.buttonsLayout = buttonsLayout;
         this.backButton = backButton;
         this.soundCloseButton = soundCloseButton;
@@ -127,9 +127,9 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
         this.dotMenuImage = dotMenuImage;
         this.sendButton = sendButton;
         this.soundImage = soundImage;
-        this.footerLayout = footerLayout;
+        this.linearLayoutFooter = linearLayoutFooter;
         this.bottomLayout = bottomLayout;
-        this.chatList = chatList;
+        this.recyclerViewChatMessages = recyclerViewChatMessages;
         this.messageAreaLayout = messageAreaLayout;
         this.topBarLayout = topBarLayout;
         this.refreshLayout = refreshLayout;

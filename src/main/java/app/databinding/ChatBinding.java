@@ -114,7 +114,7 @@ public class ChatBinding extends MainScreenBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScreenItem item = mItem;
+        ScreenItem item = this.item;
         boolean swipeRefreshEnabled = false;
         boolean refreshing = false;
         int swipeRefreshVisibility = 0;
@@ -173,7 +173,7 @@ public class ChatBinding extends MainScreenBindingBase {
     @Override
     public void setItem(@Nullable ScreenItem item) {
         // Only the flag update is synchronized. The field itself is written outside the lock.
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             // OR keeps a pending bit 2 from invalidateAll, so a full refresh is not lost.
             mDirtyFlags |= 0x1L;

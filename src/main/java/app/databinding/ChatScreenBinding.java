@@ -94,8 +94,8 @@ public class ChatScreenBinding extends ChatBaseBinding {
                 (LinearLayoutCompat) bindings[2], (RecyclerView) bindings[21],
                 (RelativeLayout) bindings[24], (RelativeLayout) bindings[15],
                 (SwipeRefreshLayout) bindings[5]);
-        this.cardView.setTag(null);
-        this.inputField.setTag(null);
+        this.cardViewMessage.setTag(null);
+        this.editTextMessage.setTag(null);
         this.soundCloseButton.setTag(null);
         this.headerImage.setTag(null);
         this.sendButton.setTag(null);
@@ -169,13 +169,13 @@ public class ChatScreenBinding extends ChatBaseBinding {
             inputDividerVisibility = viewModel.getSendButtonVisibility();
             mainRes = viewModel.getListenVisibility();
             innerCardVisibility = viewModel.getRecordVisibility();
-            shouldEnableRefresh = viewModel.shouldEnableSwipeRefresh();
+            shouldEnableRefresh = viewModel.getShouldEnableSwipeRefresh();
             progressBarVisibility = viewModel.getCharacterLimitVisibility();
-            isRefreshing = viewModel.isSwipeRefreshing();
+            isRefreshing = viewModel.getSwipeRefreshing();
             assetRes = viewModel.getSendProgressPaddingTop();
             title = viewModel.getTitle();
             iconDrawable = viewModel.getFavoriteIcon(getRoot().getContext());
-            sendButtonTint = viewModel.getSendButtonTint(getRoot().getContext());
+            sendButtonTint = viewModel.getSenderTextColor(getRoot().getContext());
             isVoiceButtonEnabled = viewModel.isReadyForInput();
             isTryAgainVisible = viewModel.getErrorViewVisibility();
             message = viewModel.getMessage();
@@ -184,13 +184,13 @@ public class ChatScreenBinding extends ChatBaseBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             // Set view properties
-            this.cardView.setStrokeColor(cardStrokeColor);
+            this.cardViewMessage.setStrokeColor(cardStrokeColor);
             // isEnabled comes from isIdle, so the input field only accepts typing while the state
             // is idle.
-            this.inputField.setEnabled(isEnabled);
-            this.inputField.setHint(inputHint);
-            TextViewBindingAdapter.setMaxLength(this.inputField, characterCount);
-            TextViewBindingAdapter.setText(this.inputField, message);
+            this.editTextMessage.setEnabled(isEnabled);
+            this.editTextMessage.setHint(inputHint);
+            TextViewBindingAdapter.setMaxLength(this.editTextMessage, characterCount);
+            TextViewBindingAdapter.setText(this.editTextMessage, message);
             this.soundCloseButton.setVisibility(progressBarVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.headerImage, iconDrawable);
             this.sendButton.setClickable(isVoiceButtonEnabled);

@@ -18,7 +18,7 @@ import chat.history.detail.ScreenItem;
  * button, back and close buttons, four image views, a swipe refresh and a list.
  */
 public abstract class MainScreenBindingBase extends androidx.databinding.ViewDataBinding {
-    public ScreenItem item;
+    protected ScreenItem item;
     public final AppCompatButton buttonRetry;
     public final AppCompatImageButton buttonBack;
     public final AppCompatImageButton buttonClose;
@@ -29,7 +29,7 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
     public final LinearLayoutCompat layoutHeader;
     public final LinearLayoutCompat layoutBody;
     public final LinearLayoutCompat layoutFooter;
-    public final RecyclerView recyclerItems;
+    public final RecyclerView recyclerViewChatMessages;
     public final RelativeLayout relativeHeader;
     public final SwipeRefreshLayout swipeRefresh;
     public final AppCompatTextView titleText;
@@ -38,7 +38,7 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
      * Each view is stored as passed. The order of these fourteen view parameters is the contract
      * subclasses must follow when taking them from their view array.
      */
-    public MainScreenBindingBase(final Object bindingComponent, final View root, final int lockId, final AppCompatButton buttonRetry, final AppCompatImageButton buttonBack, final AppCompatImageButton buttonClose, final AppCompatImageView imageAvatar, final AppCompatImageView imageIcon, final AppCompatImageView imageStatus, final AppCompatImageView imageBadge, final LinearLayoutCompat layoutHeader, final LinearLayoutCompat layoutBody, final LinearLayoutCompat layoutFooter, final RecyclerView recyclerItems, final RelativeLayout relativeHeader, final SwipeRefreshLayout swipeRefresh, final AppCompatTextView titleText) {
+    public MainScreenBindingBase(final Object bindingComponent, final View root, final int lockId, final AppCompatButton buttonRetry, final AppCompatImageButton buttonBack, final AppCompatImageButton buttonClose, final AppCompatImageView imageAvatar, final AppCompatImageView imageIcon, final AppCompatImageView imageStatus, final AppCompatImageView imageBadge, final LinearLayoutCompat layoutHeader, final LinearLayoutCompat layoutBody, final LinearLayoutCompat layoutFooter, final RecyclerView recyclerViewChatMessages, final RelativeLayout relativeHeader, final SwipeRefreshLayout swipeRefresh, final AppCompatTextView titleText) {
         super(bindingComponent, root, lockId);
         this.buttonRetry = buttonRetry;
         this.buttonBack = buttonBack;
@@ -50,7 +50,7 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
         this.layoutHeader = layoutHeader;
         this.layoutBody = layoutBody;
         this.layoutFooter = layoutFooter;
-        this.recyclerItems = recyclerItems;
+        this.recyclerViewChatMessages = recyclerViewChatMessages;
         this.relativeHeader = relativeHeader;
         this.swipeRefresh = swipeRefresh;
         this.titleText = titleText;

@@ -14,7 +14,7 @@ import com.jalrivio.chatbot.R
 
 class KeyboardPopup(activity: Activity) : PopupWindow(activity) {
     private val activity: Activity
-    private val anchorView: View
+    private val anchorView: View?
     private val popupView: View
 
     /** Returns the height of the soft-keyboard when in portrait orientation */

@@ -47,13 +47,17 @@ fun TextView.addUnderline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
 
-// Shows the text one more character at a time, every delayMillis
-fun TextView.typeWriterEffect(text: String, delayMillis: Long = 25L, onStart: (() -> Unit)? = null, onEnd: (() -> Unit)? = null) {
+// Shows the text one more character at a time, every delayMillis; stops with onTaskCancelled once the view is detached
+fun TextView.typeWriterEffect(text: String, delayMillis: Long = 25L, onStart: (() -> Unit)? = null, onEnd: (() -> Unit)? = null, onTaskCancelled: (() -> Unit)? = null) {
     var charIndex = 0
     // Main looper, so every setText runs on the UI thread whatever the calling thread.
     val handler = Handler(Looper.getMainLooper())
     handler.post(object : Runnable {
         override fun run() {
+            if (charIndex > 0 && !isAttachedToWindow) {
+                onTaskCancelled?.invoke()
+                return
+            }
             if (charIndex == 0) onStart?.invoke()
             // The first frame is empty: a 3-character text shows 4 frames, then onEnd runs.
             setText(text.substring(0, charIndex++))

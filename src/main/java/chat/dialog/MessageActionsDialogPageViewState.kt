@@ -3,7 +3,7 @@ package chat.dialog
 import android.content.Context
 import com.jalrivio.chatbot.R
 import model.ChatMessageType
-import v.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Represents the view state for a message page.
@@ -25,9 +25,9 @@ data class MessageActionsDialogPageViewState(
     // Assistant messages use black_200; every other message type, not only the sender's, gets the
     // green sender color.
     return if (chatMessageType == ChatMessageType.ROLE_ASSISTANT) {
-      a_2.getColor(context, R.color.black_200)
+      ContextCompat.getColor(context, R.color.black_200)
     } else {
-      a_2.getColor(context, R.color.chat_sender_content_green_color)
+      ContextCompat.getColor(context, R.color.chat_sender_content_green_color)
     }
   }
 }

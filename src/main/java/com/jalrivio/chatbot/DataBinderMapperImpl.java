@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_chat_message_assistant, "item_chat_message_assistant", app.databinding.AssistantMessageBinding::new);
     put(R.layout.item_chat_message_assistant_typing, "item_chat_message_assistant_typing", app.databinding.FrameBindingImpl::new);
     put(R.layout.item_template, "item_template", app.databinding.TemplateTasksBinding::new);
+    put(R.layout.fragment_chat_messages, "fragment_chat_messages", app.databinding.ChatScreenBinding::new);
+    put(R.layout.fragment_chat_history_detail, "fragment_chat_history_detail", app.databinding.ChatBinding::new);
+    put(R.layout.fragment_message_actions, "fragment_message_actions", databinding.FragmentMessageActionsBinding::new);
+    put(R.layout.item_chat_message_user, "item_chat_message_user", app.databinding.TitleTextBindingImpl::new);
   }
 
   @Override

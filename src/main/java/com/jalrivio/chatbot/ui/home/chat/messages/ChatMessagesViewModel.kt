@@ -5,18 +5,20 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.attribution.AttributionUtils
+import app.attribution.isEmpty
 import app.attribution.SingleLiveEvent
 import app.base.BaseViewModel
 import app.chat.ChatIndicatorType
 import app.chat.ChatMessagesPageViewState
 import app.chat.ChatSessionType
 import app.chat.MessageSource
-import util.hasRecordAudioPermission
-import util.orFalse
-import util.orZero
-import util.orZeroLong
-import util.saveBitmapToCache
+import app.network.getResponseData
+import app.network.getResponseError
+import app.util3.hasRecordAudioPermission
+import app.util3.orFalse
+import app.util3.orZero
+import app.util3.orZeroLong
+import app.util3.saveBitmapToCache
 import app.util4.BitmapFormat
 import chat.ChatMessage
 import chat.ChatMessageNotifyData
@@ -26,26 +28,29 @@ import com.jalrivio.chatbot.data.remote.model.error.lisaChat.ApiException
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.chat.AskQuestionRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.ask.AskQuestionResponse
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.chat.ChatMessagesResponse
 import db.AuthStatus
 import analytics3.AnalyticsEvent
 import analytics3.EventLoggerManager
 import analytics3.EventProperty
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q6.b_2
-import message.ChatMessageType
+import model.ChatMessageType
 import remoteconfig.RemoteConfigManager
 import session.PreferencesRepository
-import user.UserRepository
+import com.jalrivio.chatbot.user.UserRepository2
 
+@HiltViewModel
 class ChatMessagesViewModel @Inject constructor(
     private val app: Application,
     private val lisaChatApiRepository: ChatRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
     private val remoteConfigRepository: RemoteConfigManager,
     private val preferencesRepository: PreferencesRepository,
     private val eventLoggerManager: EventLoggerManager
@@ -53,37 +58,39 @@ class ChatMessagesViewModel @Inject constructor(
 
     private val _uiState = MutableLiveData<ChatMessagesPageViewState>()
     private val _newChatEvent = SingleLiveEvent<Unit>()
-    private val _messagesReloadEvent = SingleLiveEvent<Unit>()
+    private val _chatTerminatedEvent = SingleLiveEvent<Unit>()
     private val _chatMessagesData = MutableLiveData<Pair<ChatMessageNotifyData, List<ChatMessage>>>()
     private val _scrollToBottomEvent = SingleLiveEvent<Unit>()
-    private val _clearMessagesEvent = SingleLiveEvent<Unit>()
+    private val _errorEvent = SingleLiveEvent<Unit>()
     private val _deleteRoomEvent = SingleLiveEvent<Unit>()
     private val _messageCountData = SingleLiveEvent<Pair<Int, Boolean>>()
     private val _scrollEvent = SingleLiveEvent<Unit>()
     private val _refreshEvent = SingleLiveEvent<Unit>()
     private val _clearRoomEvent = SingleLiveEvent<Unit>()
-    private val _stopTypingEvent = SingleLiveEvent<Unit>()
+    private val _rateUsEvent = SingleLiveEvent<Unit>()
     private val _imageFileData = SingleLiveEvent<File>()
     private val _permissionRequiredEvent = SingleLiveEvent<Unit>()
     private val _startListenEvent = SingleLiveEvent<Unit>()
     private val _stopListenEvent = SingleLiveEvent<Unit>()
+    private val _premiumRequiredEvent = SingleLiveEvent<Unit>()
 
     val uiState: LiveData<ChatMessagesPageViewState> = _uiState
-    val newChatEvent: SingleLiveEvent<Unit> = _newChatEvent
-    val messagesReloadEvent: SingleLiveEvent<Unit> = _messagesReloadEvent
+    val newChatEventSource: SingleLiveEvent<Unit> = _newChatEvent
+    val chatTerminatedEvent: SingleLiveEvent<Unit> = _chatTerminatedEvent
     val chatMessagesData: LiveData<Pair<ChatMessageNotifyData, List<ChatMessage>>> = _chatMessagesData
     val scrollToBottomEvent: LiveData<Unit> = _scrollToBottomEvent
-    val clearMessagesEvent: LiveData<Unit> = _clearMessagesEvent
+    val errorEvent: LiveData<Unit> = _errorEvent
     val deleteRoomEvent: LiveData<Unit> = _deleteRoomEvent
     val messageCountData: LiveData<Pair<Int, Boolean>> = _messageCountData
     val scrollEvent: LiveData<Unit> = _scrollEvent
     val refreshEvent: LiveData<Unit> = _refreshEvent
     val clearRoomEvent: LiveData<Unit> = _clearRoomEvent
-    val stopTypingEvent: LiveData<Unit> = _stopTypingEvent
+    val rateUsEvent: LiveData<Unit> = _rateUsEvent
     val imageFileData: LiveData<File> = _imageFileData
     val permissionRequiredEvent: LiveData<Unit> = _permissionRequiredEvent
     val startListenEvent: LiveData<Unit> = _startListenEvent
     val stopListenEvent: LiveData<Unit> = _stopListenEvent
+    val premiumRequiredEvent: LiveData<Unit> = _premiumRequiredEvent
 
     private var lastCaptureTimestamp: Long? = null
     private var listenRequestedAt: Long? = null
@@ -100,7 +107,7 @@ class ChatMessagesViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             lisaChatApiRepository.observeChatMessages(roomId = roomId).collect { response ->
                 withContext(Dispatchers.Main) {
-                    if (response.status.isSuccess()) {
+                    if (response.status.isSuccess) {
                         val data = response.data
                         val nextPage = data?.nextPage
                         val freshMessages = data?.messages?.map { it.toChatMessageItem() } ?: emptyList()
@@ -130,13 +137,13 @@ class ChatMessagesViewModel @Inject constructor(
         // page is saved only on success, so a failed load asks for the same page again.
         val nextPage = _uiState.value?.page.orZero() + 1
         _uiState.value = _uiState.value?.copy(
-            isMessagesLoading = true
+            swipeRefreshing = true
         )
 
         val roomId = _uiState.value?.roomId.orZero()
         viewModelScope.launch(Dispatchers.Default) {
             val response = lisaChatApiRepository.chatMessages(nextPage, roomId)
-            val result = b_2.a(response)
+            val result = response.getResponseData() as? ChatMessagesResponse
             if (result != null) {
                 val newItems = result.messages.map { it.toChatMessageItem() }
 
@@ -153,13 +160,13 @@ class ChatMessagesViewModel @Inject constructor(
                     _uiState.value = _uiState.value?.copy(
                         page = nextPage,
                         canSwipeRefresh = result.nextPage != null,
-                        isMessagesLoading = false
+                        swipeRefreshing = false
                     )
                     _chatMessagesData.value = ChatMessageNotifyData.pageAppended(startIndex to count) to merged
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    _clearMessagesEvent.dispatchNull()
+                    _errorEvent.dispatchNull()
                     _uiState.value = _uiState.value?.copy(
                         sendMessageInProgress = false
                     )
@@ -189,6 +196,7 @@ class ChatMessagesViewModel @Inject constructor(
         withContext(Dispatchers.Main) {
             initialPendingItemsCount()
             _refreshEvent.dispatchNull()
+            _premiumRequiredEvent.dispatchNull()
             _uiState.value = _uiState.value?.copy(
                 status = AuthStatus.SUCCESS,
                 sendMessageInProgress = false
@@ -198,14 +206,30 @@ class ChatMessagesViewModel @Inject constructor(
 
     private fun logChatFavorited() {
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.CHAT_FAVORITED,
-            properties = mapOf(EventProperty.SOURCE.propertyName to EventProperty.CHAT.propertyName)
+            analyticsEvent = AnalyticsEvent.CHAT_FAVORITED,
+            params = mapOf(EventProperty.SOURCE.propertyName to EventProperty.CHAT.propertyName)
         )
     }
 
 
     fun onMessageAdded() {
         _scrollToBottomEvent.dispatchNull()
+    }
+
+    fun onBackPressed() {
+        _deleteRoomEvent.dispatchNull()
+    }
+
+    fun onBackButtonClicked() = onBackPressed()
+
+    // Starts over with an empty page that has no room yet.
+    fun clearChat() {
+        pendingRoomTitle = null
+        _uiState.value = ChatMessagesPageViewState(
+            maxMessageCharacterLimit = remoteConfigRepository.maxMessageCharacterLimit,
+            status = AuthStatus.SUCCESS
+        )
+        _chatMessagesData.value = ChatMessageNotifyData.dataSetChanged() to emptyList()
     }
 
     /**
@@ -223,7 +247,7 @@ class ChatMessagesViewModel @Inject constructor(
     suspend fun handleUnknownError() {
         withContext(Dispatchers.Main) {
             initialPendingItemsCount()
-            _clearMessagesEvent.dispatchNull()
+            _errorEvent.dispatchNull()
             _uiState.value = _uiState.value?.copy(
                 status = AuthStatus.SUCCESS,
                 sendMessageInProgress = false
@@ -233,8 +257,8 @@ class ChatMessagesViewModel @Inject constructor(
 
     private fun logChatRenamed() {
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.CHAT_RENAMED,
-            properties = mapOf(EventProperty.SOURCE.propertyName to EventProperty.CHAT.propertyName)
+            analyticsEvent = AnalyticsEvent.CHAT_RENAMED,
+            params = mapOf(EventProperty.SOURCE.propertyName to EventProperty.CHAT.propertyName)
         )
     }
 
@@ -243,7 +267,7 @@ class ChatMessagesViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.Default) {
             val response = lisaChatApiRepository.deleteRoom(roomId)
-            if (AttributionUtils.isEmpty(response)) {
+            if (response.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     _newChatEvent.dispatchNull()
                     _clearRoomEvent.dispatchNull()
@@ -259,7 +283,7 @@ class ChatMessagesViewModel @Inject constructor(
     fun toggleFavorite(favoriteRequest: FavoriteRequest) {
         viewModelScope.launch(Dispatchers.Default) {
             val response = lisaChatApiRepository.updateFavoriteStatus(favoriteRequest)
-            if (AttributionUtils.isEmpty(response)) {
+            if (response.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value?.copy(isFavorite = favoriteRequest.isFavorite)
                 }
@@ -276,21 +300,21 @@ class ChatMessagesViewModel @Inject constructor(
             EventProperty.METHOD.propertyName to (_uiState.value?.chatMethodType?.method ?: "")
         )
         eventLoggerManager.logEvent(
-            event = AnalyticsEvent.CHAT_STARTED,
-            properties = mapOf(*pairs)
+            analyticsEvent = AnalyticsEvent.CHAT_STARTED,
+            params = mapOf(*pairs)
         )
     }
 
     fun saveCapturedBitmap(bitmap: Bitmap) {
         if (!hasCaptureDebounceExpired()) return
-        val imageFile = saveBitmapToCache(bitmap, app, BitmapFormat.JPEG)
+        val imageFile = bitmap.saveBitmapToCache(app, BitmapFormat.JPEG)
         _imageFileData.setValue(imageFile)
         // The stamp is set only after a capture is saved. Ignored calls do not extend the 400 ms
         // window.
         lastCaptureTimestamp = System.currentTimeMillis()
     }
 
-    fun sendPendingMessage() {
+    fun sendMessage() {
         val prompt = _uiState.value?.message.orEmpty()
         if (prompt.isEmpty()) {
             return
@@ -317,11 +341,11 @@ class ChatMessagesViewModel @Inject constructor(
                     roomId = roomId
                 )
             )
-            // The answer is used only when both checks pass. Any other result goes to b_2.b, and
-            // the cast throws ClassCastException if that value is not an ApiException.
-            if (AttributionUtils.isEmpty(response) && b_2.a(response) != null) {
+            // The answer is used only when both checks pass. Any other result goes to getResponseError, and
+            // the cast throws NullPointerException if there is no ApiException.
+            if (response.isEmpty() && response.getResponseData() != null) {
                 logChatStarted(prompt)
-                val askResponse = b_2.a(response)!!
+                val askResponse = response.getResponseData() as AskQuestionResponse
                 withContext(Dispatchers.Main) {
                     replaceFirstMessage(
                         ChatMessage(
@@ -339,7 +363,7 @@ class ChatMessagesViewModel @Inject constructor(
                 }
                 scheduleRefresh()
             } else {
-                when ((b_2.b(response) as ApiException).errorType) {
+                when ((response.getResponseError() as ApiException).errorType) {
                     ApiErrorExceptionType.AskQuestionMessageTooLongException -> handleMessageTooLong()
                     ApiErrorExceptionType.UserNoRightToMessageException -> handleNoRightToMessage()
                     else -> handleUnknownError()
@@ -353,7 +377,7 @@ class ChatMessagesViewModel @Inject constructor(
      * the page. sendMessageInProgress starts as true, which blocks listening until the first
      * response arrives. roomId takes priority over question.
      */
-    fun setupFromArguments(arguments: ChatMessagesArguments) {
+    fun initialize(arguments: ChatMessagesArguments) {
         if (chatMessagesData.value != null) {
             return
         }
@@ -394,7 +418,7 @@ class ChatMessagesViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             // Nothing is sent and nothing is shown without a user, or when the user has no premium
             // right and no free messages left.
-            val user = userRepository.getUser() ?: return@launch
+            val user = userRepository.current() ?: return@launch
             if (!user.hasPremiumMessageRight && user.freeMessageCount <= 0) {
                 return@launch
             }
@@ -411,8 +435,8 @@ class ChatMessagesViewModel @Inject constructor(
             val response = lisaChatApiRepository.askQuestion(
                 AskQuestionRequest(question = prompt)
             )
-            if (AttributionUtils.isEmpty(response) && b_2.a(response) != null) {
-                val askResponse = b_2.a(response)!!
+            if (response.isEmpty() && response.getResponseData() != null) {
+                val askResponse = response.getResponseData() as AskQuestionResponse
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value?.copy(
                         sendMessageInProgress = true
@@ -426,7 +450,7 @@ class ChatMessagesViewModel @Inject constructor(
                     _messageCountData.setValue(
                         askResponse.freeMessageCount to askResponse.hasPremiumMessageRight
                     )
-                    // The room id comes from the response, so later sendPendingMessage calls go to
+                    // The room id comes from the response, so later sendMessage calls go to
                     // the room this question created.
                     _uiState.value = _uiState.value?.copy(
                         roomId = askResponse.roomId,
@@ -444,7 +468,7 @@ class ChatMessagesViewModel @Inject constructor(
                 }
                 scheduleRefresh()
             } else {
-                when ((b_2.b(response) as ApiException).errorType) {
+                when ((response.getResponseError() as ApiException).errorType) {
                     ApiErrorExceptionType.AskQuestionMessageTooLongException -> handleMessageTooLong()
                     ApiErrorExceptionType.UserNoRightToMessageException -> handleNoRightToMessage()
                     else -> handleUnknownError()
@@ -481,19 +505,18 @@ class ChatMessagesViewModel @Inject constructor(
         _uiState.value = _uiState.value?.copy(slowTypingInProgress = slowTypingInProgress)
     }
 
-    fun isTypingEnabled(): Boolean {
-        return listenEnabled
-    }
+    val isTypingEnabled: Boolean
+        get() = listenEnabled
 
     fun setListenInProgress(listenInProgress: Boolean) {
         _uiState.value = _uiState.value?.copy(listenInProgress = listenInProgress)
     }
 
-    fun loadMoreMessages() {
+    fun refreshMessages() {
         loadMessagesPage()
     }
 
-    fun updateMessage(message: String, chatMethodType: ChatIndicatorType) {
+    fun setPendingMessage(message: String, chatMethodType: ChatIndicatorType) {
         _uiState.value = _uiState.value?.copy(
             message = message,
             isRecordProcess = false,
@@ -518,14 +541,14 @@ class ChatMessagesViewModel @Inject constructor(
 
     fun scheduleRefresh() {
         viewModelScope.launch(Dispatchers.Default) {
-            // If follow-ups are disabled, stopTypingEvent is never sent from here.
-            if (preferencesRepository.isFollowUpDisabled()) {
+            // Once rate-us is completed, rateUsEvent is never sent from here.
+            if (preferencesRepository.isRateUsCompleted()) {
                 return@launch
             }
 
             delay(1000L)
             withContext(Dispatchers.Main) {
-                _stopTypingEvent.dispatchNull()
+                _rateUsEvent.dispatchNull()
             }
         }
     }

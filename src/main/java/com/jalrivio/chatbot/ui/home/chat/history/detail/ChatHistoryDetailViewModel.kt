@@ -12,21 +12,25 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
-import com.jalrivio.chatbot.ui.home.chat.ChatMessageItem
+import chat.ChatMessage as ChatMessageItem
 import app.attribution.SingleLiveEvent
-import common.isEmpty
+import app.attribution.isEmpty
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util4.BitmapFormat
 import chat.history.detail.ScreenItem
-import network.ResponseDataAccessor
+import app.network.getResponseData
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.chat.ChatMessagesResponse
 import chat.data.ChatRepository
-import util.orZero
-import util.saveBitmapToCache
+import app.util3.orZero
+import app.util3.orZeroLong
+import app.util3.saveBitmapToCache
 
+@HiltViewModel
 internal class ChatHistoryDetailViewModel
 @Inject
 constructor(
@@ -40,27 +44,27 @@ constructor(
   private var lastCaptureTime: Long? = null
   private val mutableState = MutableLiveData<ScreenItem?>()
   private val mutableEvent = SingleLiveEvent<Any>()
-  private val mutableItems = MutableLiveData<Pair<Any, List<ChatMessageItem>>>()
+  private val mutableItems = MutableLiveData<Pair<ChatMessageNotifyData, List<ChatMessageItem>>>()
   private val mutableFileEvent = SingleLiveEvent<File>()
   private val mutableRefreshEvent = SingleLiveEvent<Any>()
 
-  val state: LiveData<ScreenItem?> = mutableState
-  val event: LiveData<Any> = mutableEvent
-  val items: LiveData<Pair<Any, List<ChatMessageItem>>> = mutableItems
-  val fileEvent: LiveData<File> = mutableFileEvent
-  val refreshEvent: LiveData<Any> = mutableRefreshEvent
+  fun room(): LiveData<ScreenItem?> = mutableState
+  fun closeEvent(): LiveData<Any> = mutableEvent
+  fun messages(): LiveData<Pair<ChatMessageNotifyData, List<ChatMessageItem>>> = mutableItems
+  fun screenshotFile(): LiveData<File> = mutableFileEvent
+  fun roomDeleted(): LiveData<Any> = mutableRefreshEvent
 
   // Returns true once more than 400 ms have passed since the last saved capture, and always before
   // the first one, since a null time counts as 0. With a last save at 1000 and now at 1300 it
   // returns false.
   private fun isCaptureThrottled(): Boolean {
-    return System.currentTimeMillis() - lastCaptureTime.orZero() > 400L
+    return System.currentTimeMillis() - lastCaptureTime.orZeroLong() > 400L
   }
 
-  fun initialize(arguments: ChatHistoryDetailArguments) {
+  fun load(arguments: ChatHistoryDetailArguments) {
     // Only the first call seeds the state, so a title or favorite change made later survives a
     // repeat call with the original arguments.
-    if (state.value == null) {
+    if (mutableState.value == null) {
       mutableState.value =
         ScreenItem(
           roomId = arguments.roomId,
@@ -74,9 +78,9 @@ constructor(
 
   private fun observeMessages(roomId: Int) {
     viewModelScope.launch(Dispatchers.Default) {
-      lisaChatRepository.chatMessagesFlow(roomId = roomId).collect { result ->
+      lisaChatRepository.observeChatMessages(roomId = roomId).collect { result ->
         withContext(Dispatchers.Main) {
-          if (result.loadState.isSuccess()) {
+          if (result.status.isSuccess) {
             val resources = result.data
             val nextPage = resources?.nextPage
             val data = resources?.messages.orEmpty()
@@ -85,10 +89,10 @@ constructor(
             // Every successful emission replaces the whole list with a full update, while other
             // load states only change loadState and keep the current items.
             mutableState.value =
-              state.value?.copy(loadState = result.loadState, hasNextPage = nextPage != null)
+              mutableState.value?.copy(loadState = result.status, hasNextPage = nextPage != null)
             mutableItems.value = ChatMessageNotifyData.fullUpdate() to messages
           } else {
-            mutableState.value = state.value?.copy(loadState = result.loadState)
+            mutableState.value = mutableState.value?.copy(loadState = result.status)
           }
         }
       }
@@ -96,11 +100,11 @@ constructor(
   }
 
   // Refresh and retry both load the next page rather than restarting from page 1.
-  fun onRefresh() {
+  fun refresh() {
     fetchMessagePage()
   }
 
-  fun onRetry() {
+  fun retry() {
     fetchMessagePage()
   }
 
@@ -111,15 +115,19 @@ constructor(
       // only then.
       if (resource.isEmpty()) {
         withContext(Dispatchers.Main) {
-          mutableState.value = state.value?.copy(isFavorite = favoriteRequest.isFavorite)
+          mutableState.value = mutableState.value?.copy(isFavorite = favoriteRequest.isFavorite)
         }
         trackFavorited()
       }
     }
   }
 
+  fun setEditMode(editMode: Boolean) {
+    mutableState.value = mutableState.value?.copy(editMode = editMode)
+  }
+
   fun setListenInProgress(listenInProgress: Boolean) {
-    mutableState.value = state.value?.copy(listenInProgress = listenInProgress)
+    mutableState.value = mutableState.value?.copy(listenInProgress = listenInProgress)
   }
 
   fun renameRoom(renameRoomRequest: RenameRoomRequest) {
@@ -127,7 +135,7 @@ constructor(
       val resource = lisaChatRepository.renameRoom(request = renameRoomRequest)
       if (resource.isEmpty()) {
         withContext(Dispatchers.Main) {
-          mutableState.value = state.value?.copy(title = renameRoomRequest.title)
+          mutableState.value = mutableState.value?.copy(title = renameRoomRequest.title)
         }
       }
 
@@ -136,9 +144,9 @@ constructor(
     }
   }
 
-  fun deleteCurrentRoom() {
+  fun deleteRoom() {
     // Launch a new coroutine on a background thread to handle the room deletion
-    state
+    mutableState
       .value
       ?.apply {
         viewModelScope.launch(Dispatchers.Default) {
@@ -156,9 +164,9 @@ constructor(
       }
   }
 
-  fun saveBitmapAsJpeg(bitmap: Bitmap) {
+  fun takeScreenshot(bitmap: Bitmap) {
     if (isCaptureThrottled()) {
-      val savedFile = saveBitmapToCache(bitmap, application, BitmapFormat.JPEG)
+      val savedFile = bitmap.saveBitmapToCache(application, BitmapFormat.JPEG)
       mutableFileEvent.setValue(savedFile)
       // The time is recorded only after a save, so calls skipped inside the window do not extend
       // it.
@@ -168,24 +176,24 @@ constructor(
 
   private fun fetchMessagePage() {
     // Always requests the page after the stored one, starting at 1 when no page is stored.
-    val page: Int = state.value?.page.orZero() + 1
-    mutableState.value = state.value?.copy(isLoading = true)
+    val page: Int = mutableState.value?.page.orZero() + 1
+    mutableState.value = mutableState.value?.copy(isLoading = true)
 
-    val roomId: Int = state.value?.roomId.orZero()
+    val roomId: Int = mutableState.value?.roomId.orZero()
     viewModelScope.launch(Dispatchers.Default) {
       // Execute the network request(s) outside the Main dispatcher to prevent blocking
       val resource = lisaChatRepository.chatMessages(roomId = roomId, page = page)
-      val data = ResponseDataAccessor.extractData(resource)
+      val data = resource.getResponseData() as? ChatMessagesResponse
 
       // A missing payload only clears the loading flag and leaves page and items as they are.
       if (data == null) {
         withContext(Dispatchers.Main) {
           // Clear the loading flag when no data came back
-          mutableState.value = state.value?.copy(isLoading = false)
+          mutableState.value = mutableState.value?.copy(isLoading = false)
         }
       } else {
         val messages: List<ChatMessageItem> = data.messages.map { it.toChatMessageItem() }
-        val prevItems = items.value?.second.orEmpty()
+        val prevItems = mutableItems.value?.second.orEmpty()
         val combinedMessages = ArrayList(prevItems)
         // Start index and count of the appended block. With 20 shown items and 10 new ones this is
         // (20, 10).
@@ -195,7 +203,7 @@ constructor(
         withContext(Dispatchers.Main) {
           // Update the state with the extracted messages
           mutableState.value =
-            state.value?.copy(page = page, hasNextPage = data.nextPage != null, isLoading = false)
+            mutableState.value?.copy(page = page, hasNextPage = data.nextPage != null, isLoading = false)
           mutableItems.value = ChatMessageNotifyData.rangeInserted(range = rangePair) to combinedMessages
         }
       }

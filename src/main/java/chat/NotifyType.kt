@@ -1,0 +1,5 @@
+package chat
+
+enum class NotifyType {
+    INSERT, UPDATE, DELETE, ALL, INSERT_RANGE, INSERT_RANGE_FOR_ASK_QUESTION, DELETE_RANGE
+}

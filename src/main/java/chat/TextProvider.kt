@@ -1,0 +1,3 @@
+package chat
+
+data class TextProvider(val text: String)
