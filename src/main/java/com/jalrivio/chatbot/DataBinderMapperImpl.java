@@ -53,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         app.databinding.ItemCardBinding::new);
     put(R.layout.item_template_category_title, "item_template_category_title", app.databinding.CardTextBinding::new);
     put(R.layout.item_template_task, "item_template_task", app.databinding.ItemTitleBinding::new);
+    put(R.layout.fragment_chat_messages, "fragment_chat_messages", app.databinding.ChatScreenBinding::new);
+    put(R.layout.fragment_chat_history_detail, "fragment_chat_history_detail", app.databinding.ChatBinding::new);
+    put(R.layout.fragment_message_actions, "fragment_message_actions", databinding.FragmentMessageActionsBinding::new);
+    put(R.layout.item_chat_message_user, "item_chat_message_user", app.databinding.TitleTextBindingImpl::new);
   }
 
   @Override
