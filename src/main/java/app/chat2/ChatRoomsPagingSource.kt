@@ -4,15 +4,16 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.attribution.isEmpty
 import chat.data.ChatRepository
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomResponse
 import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomsResponse
 import app.network.getResponseData
 import app.network.getResponseError
 
 class ChatRoomsPagingSource (
     private val lisaChatApiRepository: ChatRepository
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, ChatRoomResponse>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChatRoomResponse> {
         return try {
             // Keys are 1-based page numbers; the initial load has no key.
             val page = params.key ?: 1
@@ -36,7 +37,7 @@ class ChatRoomsPagingSource (
 
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ChatRoomResponse>): Int? {
         // With no anchor, position 0 is used.
         val anchorPosition = state.anchorPosition ?: 0
         val page = state.closestPageToPosition(anchorPosition) ?: return null

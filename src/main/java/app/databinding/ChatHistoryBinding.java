@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalrivio.chatbot.R;
 import com.jalrivio.chatbot.ui.common.CustomSwipeRefreshLayout;
 
-import history.ChatHistoryState;
+import app.history.ChatHistoryState;
 
 /**
  * Binds a ChatHistoryState to the visibility of the frame, animation, loading, empty, start-chat

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrivio.chatbot.ui.common.CustomSwipeRefreshLayout;
 
-import history.ChatHistoryState;
+import app.history.ChatHistoryState;
 
 /**
  * Base for list screens bound to a ChatHistoryState; subclasses read these views from their own

@@ -12,7 +12,7 @@ import com.jalrivio.chatbot.R
  * History Delete Dialogs
  */
 class ChatHistoryDeleteDialog : BaseDialogFragment<TwoTextBindingBase>() {
-    private var confirmListener: Function0<Unit>? = null
+    var onDeleteConfirmed: Function0<Unit>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_chat_history_delete
@@ -48,7 +48,6 @@ class ChatHistoryDeleteDialog : BaseDialogFragment<TwoTextBindingBase>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
         bindClickListeners()
     }
 
@@ -73,14 +72,14 @@ class ChatHistoryDeleteDialog : BaseDialogFragment<TwoTextBindingBase>() {
      */
     private fun onConfirmClicked(view: View?) {
         // Confirm never dismisses the dialog itself; with no listener set, the click does nothing.
-        val handler = confirmListener
+        val handler = onDeleteConfirmed
         if(handler != null){
             handler();
         }
     }
 
     fun setConfirmListener(listener: Function0<Unit>) {
-        this.confirmListener = listener
+        this.onDeleteConfirmed = listener
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.jalrivio.chatbot.data.remote.model.request.lisaChat.chat.AskQuestionR
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
 import com.jalrivio.chatbot.data.remote.model.response.lisaChat.chat.ChatMessagesResponse
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomResponse
 import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.FavoriteResponse
 import com.jalrivio.chatbot.data.remote.model.response.lisaChat.templates.TemplateCategoriesResponse
 import db.Resource
@@ -18,7 +19,7 @@ interface ChatRepository {
     suspend fun chatRooms(page: Int): NetworkResponse
     fun observeTemplateCategories(): Flow<Resource<TemplateCategoriesResponse>>
     fun getRooms(): Flow<Resource<FavoriteResponse>>
-    fun getPager(): Flow<PagingData<Any>>
+    fun getPager(): Flow<PagingData<ChatRoomResponse>>
     suspend fun deleteRoom(roomId: Int): NetworkResponse
     suspend fun renameRoom(request: RenameRoomRequest): NetworkResponse
     suspend fun updateFavoriteStatus(request: FavoriteRequest): NetworkResponse

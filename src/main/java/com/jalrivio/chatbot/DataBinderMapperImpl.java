@@ -43,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_chat_message_assistant, "item_chat_message_assistant", app.databinding.AssistantMessageBinding::new);
     put(R.layout.item_chat_message_assistant_typing, "item_chat_message_assistant_typing", app.databinding.FrameBindingImpl::new);
     put(R.layout.item_template, "item_template", app.databinding.TemplateTasksBinding::new);
+    put(R.layout.fragment_chat_history, "fragment_chat_history", app.databinding.ChatHistoryBinding::new);
   }
 
   @Override

@@ -18,9 +18,12 @@ import app.history.ChatHistoryState
 import chat.data.ChatRepository
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
+@HiltViewModel
 class ChatHistoryViewModel @Inject constructor(
     private val lisaChatApiRepository: ChatRepository,
     private val eventLoggerManager: EventLoggerManager
@@ -28,20 +31,20 @@ class ChatHistoryViewModel @Inject constructor(
     private val _historyState = MutableLiveData<ChatHistoryState>()
     val historyUiState : LiveData<ChatHistoryState> = _historyState
 
-    private val _favoritesState = MutableLiveData<List<FavoritesRoom>>()
-    val favoritesUiState : LiveData<List<FavoritesRoom>> = _favoritesState
+    private val _favoritesState = MutableLiveData<List<ChatRoomResponse>>()
+    val favoritesUiState : LiveData<List<ChatRoomResponse>> = _favoritesState
 
-    private val _historyRooms = SingleLiveEvent<List<HistoryRoom>?>()
-    val roomsPagingData : LiveData<List<HistoryRoom>?> = _historyRooms
+    private val _historyRooms = SingleLiveEvent<ChatRoomResponse?>()
+    val roomsPagingData : LiveData<ChatRoomResponse?> = _historyRooms
 
-    private val _favoritesRooms = SingleLiveEvent<FavoritesRoom?>()
-    val favoritesPagingData : LiveData<FavoritesRoom?> = _favoritesRooms
+    private val _favoritesRooms = SingleLiveEvent<Int>()
+    val favoritesPagingData : LiveData<Int> = _favoritesRooms
 
     /**
      * Caching in viewModelScope lets collectors share the loaded pages, which survive until the
      * view model is cleared.
      */
-    val pagingFlow: Flow<PagingData<HistoryRoomItem>> = lisaChatApiRepository.getPager().cachedIn(viewModelScope)
+    val pagingFlow: Flow<PagingData<ChatRoomResponse>> = lisaChatApiRepository.getPager().cachedIn(viewModelScope)
 
     init {
         // Must run before loadRooms: the copy calls below skip a null value, so the state would
@@ -51,13 +54,13 @@ class ChatHistoryViewModel @Inject constructor(
         logHistoryOpened()
     }
 
-    fun renameRoom(renameRoomRequest : RenameRoomRequest, isChatHistoryUpdated: Boolean = false, isFavoritesUpdated : Boolean = false) {
+    fun renameRoom(renameRoomRequest : RenameRoomRequest, isFavorite: Boolean = false, isHistoryScreen : Boolean = false) {
         launchRawRequest(
             passedTask = { lisaChatApiRepository.renameRoom(renameRoomRequest) },
             completeTask = {
                 when{
-                    isChatHistoryUpdated -> _favoritesRooms.dispatchNull()
-                    isFavoritesUpdated -> loadRooms()
+                    isFavorite -> _favoritesRooms.value = renameRoomRequest.roomId
+                    isHistoryScreen -> loadRooms()
                 }
             }
         )
@@ -82,18 +85,18 @@ class ChatHistoryViewModel @Inject constructor(
             passedTask = { lisaChatApiRepository.updateFavoriteStatus(favoriteRequest) },
             completeTask = {
                 loadRooms()
-                _favoritesRooms.dispatchNull()
+                _favoritesRooms.value = favoriteRequest.roomId
             }
         )
     }
 
-    fun deleteRoom(roomId : Int, isChatHistoryUpdated: Boolean = false, isFavoritesUpdated: Boolean = false) {
+    fun deleteRoom(roomId : Int, isFavorite: Boolean = false, isHistoryScreen: Boolean = false) {
         launchRawRequest (
             passedTask = { lisaChatApiRepository.deleteRoom(roomId) },
             completeTask = {
                 when{
-                    isChatHistoryUpdated -> _favoritesRooms.dispatchNull()
-                    isFavoritesUpdated -> loadRooms()
+                    isFavorite -> _favoritesRooms.value = roomId
+                    isHistoryScreen -> loadRooms()
                 }
             }
         )
