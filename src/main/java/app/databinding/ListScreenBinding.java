@@ -18,7 +18,7 @@ import app.history.ChatHistoryState;
  * view array and decide how the state maps onto them.
  */
 public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
-    public ChatHistoryState item;
+    protected ChatHistoryState item;
     public final AppCompatButton button;
     public final FrameLayout frameContainer;
     public final AppCompatImageButton buttonBack;
@@ -51,4 +51,8 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
      * ChatHistoryBinding stores the state and sets bit 0 for the next pass.
      */
     public abstract void setItem(final ChatHistoryState p0);
+
+    public ChatHistoryState getItem() {
+        return item;
+    }
 }
