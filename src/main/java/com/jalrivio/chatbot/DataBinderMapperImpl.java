@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.fragment_chat_history_detail, "fragment_chat_history_detail", app.databinding.ChatBinding::new);
     put(R.layout.fragment_message_actions, "fragment_message_actions", databinding.FragmentMessageActionsBinding::new);
     put(R.layout.item_chat_message_user, "item_chat_message_user", app.databinding.TitleTextBindingImpl::new);
+    put(R.layout.fragment_chat_history, "fragment_chat_history", app.databinding.ChatHistoryBinding::new);
   }
 
   @Override
