@@ -11,3 +11,5 @@ fun EditText.afterTextChanged(block: (String) -> Unit) {
         override fun afterTextChanged(s: Editable?) = block(s.toString())
     })
 }
+
+fun onTextChanged(editText: EditText, block: (String) -> Unit) = editText.afterTextChanged(block)

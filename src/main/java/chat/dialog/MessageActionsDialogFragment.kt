@@ -18,12 +18,14 @@ import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArgu
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogViewModel
 import databinding.FragmentMessageActionsBinding
 import app.util3.ViewUtils
-import util.observeNonNull
+import app.util3.observeNonNull
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A dialog fragment that displays chat message actions dialog.
  */
-class MessageActionsDialogFragment : BaseDialogFragment<FragmentMessageActionsBinding>() {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class MessageActionsDialogFragment : Hilt_MessageActionsDialogFragment<FragmentMessageActionsBinding>() {
 
   override fun getLayoutId() = R.layout.fragment_message_actions
 

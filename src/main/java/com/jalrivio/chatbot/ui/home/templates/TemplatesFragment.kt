@@ -20,7 +20,7 @@ import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import app.databinding.CardMessageBaseBinding
 import decoration.SpacingItemDecoration
-import app.util4.VerticalSpacingDecoration
+import app.util2.SpacingItemDecoration as VerticalSpacingDecoration
 import app.template.TemplateBottomSheetDialog
 import template.TemplateItem
 import app.templates.CategoryTitleAdapter

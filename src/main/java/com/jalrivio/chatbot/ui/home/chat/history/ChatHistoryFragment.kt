@@ -15,9 +15,10 @@ import app.databinding.ListScreenBinding
 import app.dialog.ChatHistoryDeleteDialog
 import app.base.BaseFragment
 import app.ui.singleinput.SingleInputBottomSheet
-import util.observeNonNull
-import app.util4.SpacingItemDecoration2
-import app.util4.VerticalSpacingDecoration
+import app.util3.observeNonNull
+import dagger.hilt.android.AndroidEntryPoint
+import app.util2.SpacingItemDecoration as SpacingItemDecoration2
+import app.util2.SpacingItemDecoration as VerticalSpacingDecoration
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.RenameRoomRequest
@@ -26,7 +27,8 @@ import com.jalrivio.chatbot.ui.home.HomeViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChatHistoryFragment : Hilt_ChatHistoryFragment<ListScreenBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_chat_history
 
@@ -145,7 +147,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
                         title,
                         getString(R.string.rename_chat_title_hint),
                         getString(R.string.rename),
-                        onSubmit = {
+                        onButtonClicked = {
                             chatViewModel.renameRoom(
                                 RenameRoomRequest(chatRoomId, it),
                                 isFavorite = true
@@ -189,7 +191,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
                     text,
                     getString(R.string.rename_chat_title_hint),
                     getString(R.string.rename),
-                    onSubmit = {
+                    onButtonClicked = {
                         chatViewModel.renameRoom(
                             RenameRoomRequest(id, it),
                             isHistoryScreen = true
@@ -210,8 +212,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
 
         rv.addItemDecoration(
             SpacingItemDecoration2(
-                rv.resources.getDimensionPixelSize(R.dimen.dimen_12dp),
-                horizontal = true
+                rv.resources.getDimensionPixelSize(R.dimen.dimen_12dp)
             )
         )
 
@@ -228,7 +229,7 @@ class ChatHistoryFragment : BaseFragment<ListScreenBinding>() {
                 .collectLatest {
                     adapter.submitData(
                         lifecycle, it.filter {
-                            it.isFavorite().not()
+                            it.isFavorite.not()
                         })
                 }
         }

@@ -16,7 +16,7 @@ import chat.NotifyType
 import app.chat.ChatIndicatorType
 import app.base.BaseFragment
 import app.chat.MessageSource
-import chatmessage.ChatMessageType
+import model.ChatMessageType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.data.remote.model.request.lisaChat.history.FavoriteRequest
@@ -24,21 +24,21 @@ import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArguments
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChatBaseBinding
-import app.util4.VerticalSpacingDecoration
+import app.util2.SpacingItemDecoration as VerticalSpacingDecoration
 import app.dialog.ChatHistoryDeleteDialog
 import chat.dialog.MessageAction as MessageActionType
 import chat.dialog.MessageActionsDialogFragment
 import ratedialog.RateUsDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
-import util.captureView
-import util.observeNonNull
-import util.onTextChanged
-import util.setPadding
-import util.showPopupMenu
+import app.util3.ViewUtils.toBitmap as captureView
+import app.util3.observeNonNull
+import app.util3.onTextChanged
+import app.util3.setPadding
+import app.util3.showPopupMenu
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ChatMessagesFragment : Hilt_ChatMessagesFragment<ChatBaseBinding>(),
     OnRefreshListener, View.OnTouchListener {
 
     override fun getLayoutId() = R.layout.fragment_chat_messages
@@ -104,8 +104,8 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
                 homeViewModel.onNewChat()
             }
 
-            messageCountData.observeNonNull(viewLifecycleOwner) { bottomPadding ->
-                binding.linearLayoutFooter.setPadding(bottom = bottomPadding)
+            messageCountData.observeNonNull(viewLifecycleOwner) { (freeMessageCount, hasMessageRight) ->
+                homeViewModel.updateUserLimits(freeMessageCount, !hasMessageRight)
             }
 
             chatMessagesData.observeNonNull(viewLifecycleOwner) { (notifyData, messages) ->
@@ -138,12 +138,12 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
                 homeViewModel.showError()
             }
 
-            scrollEvent.observeNonNull(viewLifecycleOwner) { (position, dataChanged) ->
-                homeViewModel.updateScrollState(position, dataChanged)
+            scrollEvent.observe(viewLifecycleOwner) {
+                binding.recyclerViewChatMessages.scrollToPosition(0)
             }
 
             scrollToBottomEvent.observeNonNull(viewLifecycleOwner) {
-                homeViewModel.scrollToBottom()
+                binding.recyclerViewChatMessages.scrollToPosition(0)
             }
 
             deleteRoomEvent.observe(viewLifecycleOwner) {
@@ -213,7 +213,7 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
             )
         }
         adapter.apply {
-            setMessageClickListener {
+            setTextChangedListener {
                 homeViewModel.onLinkClicked(it)
             }
             setCopyListener {
@@ -273,7 +273,7 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
             chatViewModel.saveCapturedBitmap(captureView(binding.recyclerViewChatMessages))
         }
         binding.dotMenuImage.setOnClickListener {
-            showPopupMenu(it, R.menu.chat_history_options_menu) { menuItem ->
+            it.showPopupMenu(R.menu.chat_history_options_menu) { menuItem ->
                 when {
                     // Returning true marks the menu item as handled; unknown items return false.
                     menuItem?.itemId == R.id.delete -> {
@@ -285,11 +285,11 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
                         binding.viewModel?.apply {
                             SingleInputBottomSheet.create(
                                 title = getString(R.string.chat_title),
-                                defaultMessage = title,
+                                defaultText = title,
                                 hint = getString(R.string.rename_chat_title_hint),
                                 buttonText = getString(R.string.rename),
-                                buttonIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
-                                onMessageUpdate = { value ->
+                                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
+                                onButtonClicked = { value ->
                                     chatViewModel.renameRoom(roomId, value)
                                     homeViewModel.refreshChatHistory()
                                 }).show(
@@ -355,12 +355,12 @@ class ChatMessagesFragment : BaseFragment<ChatBaseBinding>(),
 
     private fun showMessageActions(chatMessageType: ChatMessageType, message: String) {
         // The isActive check allows only one actions dialog at a time.
-        if (!MessageActionsDialogFragment.isActive()) {
+        if (!MessageActionsDialogFragment.isShowing()) {
             MessageActionsDialogFragment
                 .newInstance(
                     MessageActionsDialogArguments(
                         chatMessageType = chatMessageType,
-                        messageSource = MessageSource.CHAT,
+                        chatSource = MessageSource.CHAT,
                         message = message
                     )
                 )

@@ -18,19 +18,21 @@ import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.chat.messageOptions.MessageActionsDialogArguments
 import app.base.BaseFragment
 import app.databinding.MainScreenBindingBase
-import app.util4.VerticalSpacingDecoration
+import app.util2.SpacingItemDecoration as VerticalSpacingDecoration
 import app.dialog.ChatHistoryDeleteDialog
-import extensions.observeNonNull
-import extensions.orFalse
-import extensions.orZero
-import extensions.showPopupMenu
-import extensions.toBitmap
-import message.ChatMessageType
+import app.util3.observeNonNull
+import app.util3.orFalse
+import app.util3.orZero
+import app.util3.showPopupMenu
+import app.util3.ViewUtils.toBitmap
+import dagger.hilt.android.AndroidEntryPoint
+import model.ChatMessageType
 import app.ui.singleinput.SingleInputBottomSheet
 import app.chat.MessageSource
 import javax.inject.Inject
 
-class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ChatHistoryDetailFragment : Hilt_ChatHistoryDetailFragment<MainScreenBindingBase>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
@@ -74,7 +76,7 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
 
             room().observeNonNull(viewLifecycleOwner) {
                 binding.item = it
-                binding.k()
+                binding.executePendingBindings()
             }
 
             closeEvent().observe(viewLifecycleOwner) {
@@ -88,9 +90,9 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
                     // the last adapter index (itemCount - 1; with no adapter set, orZero makes
                     // this -1).
                     if (update.notifyType != NotifyType.INSERT_RANGE) {
-                        binding.recyclerViewChatMessages.B1(0)
+                        binding.recyclerViewChatMessages.scrollToPosition(0)
                     } else {
-                        binding.recyclerViewChatMessages.B1(binding.recyclerViewChatMessages.adapter?.itemCount.orZero() - 1)
+                        binding.recyclerViewChatMessages.scrollToPosition(binding.recyclerViewChatMessages.adapter?.itemCount.orZero() - 1)
                     }
                 }
             }
@@ -133,7 +135,7 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
             }
             buttonRetry.setOnClickListener { detailViewModel.retry() }
             imageIcon.setOnClickListener {
-                detailViewModel.takeScreenshot(binding.recyclerViewChatMessages.toBitmap())
+                detailViewModel.takeScreenshot(toBitmap(binding.recyclerViewChatMessages))
             }
             imageAvatar.setOnClickListener {
                 // Sends the inverse of the bound favorite flag. If no room is bound yet, the null
@@ -141,7 +143,7 @@ class ChatHistoryDetailFragment : BaseFragment<MainScreenBindingBase>(),
                 detailViewModel.updateFavorite(
                     FavoriteRequest(
                         roomId = chatHistoryDetailArguments.roomId,
-                        isFavourite = binding.item?.isFavorite?.not().orFalse()
+                        isFavorite = binding.item?.isFavorite?.not().orFalse()
                     )
                 )
                 // Runs right after updateFavorite returns, without waiting on any result visible
