@@ -13,9 +13,11 @@ import app.util3.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.home.settings.account.login.LoginBottomSheetDialogViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseBottomSheetVb::class)
 class LoginBottomSheetDialog :
-    BaseBottomSheetVb
+    Hilt_LoginBottomSheetDialog
     <FragmentLoginBottomSheetDialogBinding>(FragmentLoginBottomSheetDialogBinding::inflate) {
     companion object {
         /**

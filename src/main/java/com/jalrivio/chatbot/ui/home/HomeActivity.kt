@@ -72,8 +72,8 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HomeActivity : BaseActivity<ActivityHomeBinding>(), TextToSpeech.OnInitListener {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), TextToSpeech.OnInitListener {
     companion object {}
 
     /**

@@ -15,12 +15,14 @@ import com.jalrivio.chatbot.R
 import app.databinding.FragmentEmailVerificationBinding
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import com.jalrivio.chatbot.ui.login.LoginViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import util.addStrikeThrough
-import util.observeNonNull
+import app.util3.observeNonNull
 import util.removeStrikeThrough
 
+@AndroidEntryPoint(ViewBindingFragment::class)
 internal class EmailVerificationFragment :
-    ViewBindingFragment<FragmentEmailVerificationBinding>(FragmentEmailVerificationBinding::inflate) {
+    Hilt_EmailVerificationFragment<FragmentEmailVerificationBinding>(FragmentEmailVerificationBinding::inflate) {
     val verificationViewModel: EmailVerificationViewModel by viewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -57,13 +59,13 @@ internal class EmailVerificationFragment :
         // Forwarded to activity-scoped view models so screens sharing this activity see the
         // verified state.
         verificationViewModel.loginVerified.observe(viewLifecycleOwner) {
-            loginViewModel.onEmailVerified()
+            loginViewModel.navigateToHome()
         }
         verificationViewModel.homeVerified.observe(viewLifecycleOwner) {
             homeViewModel.onEmailVerified()
         }
         verificationViewModel.closeScreen.observe(viewLifecycleOwner) {
-            findNavController().R()
+            findNavController().popBackStack()
         }
         verificationViewModel.errorMessage.observe(viewLifecycleOwner) {
             Snackbar
@@ -75,7 +77,7 @@ internal class EmailVerificationFragment :
 
     override fun setupViews() {
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().R()
+            findNavController().popBackStack()
         }
         binding.verificationView.setOnChangeListener { pinCode, isCompleted ->
             if (isCompleted) {
