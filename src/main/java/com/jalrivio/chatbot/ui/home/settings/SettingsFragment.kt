@@ -11,17 +11,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SettingsBindingBase
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
-import util.isValidEmail
-import util.observeNonNull
+import app.util3.isValidEmail
+import app.util3.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import app.base.BaseFragment
 import settingslist.SettingsAdapter
 import login.LoginBottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import v.a_2
+import androidx.core.content.ContextCompat
 
-class SettingsFragment : BaseFragment<SettingsBindingBase>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
 
     @Inject
     lateinit var settingsAdapter: SettingsAdapter
@@ -113,12 +115,12 @@ class SettingsFragment : BaseFragment<SettingsBindingBase>() {
             getString(R.string.enter_your_email),
             hint = getString(R.string.type_your_email),
             buttonText = getString(R.string.button_continue),
-            icon = a_2.getDrawable(requireContext(), R.drawable.ic_arrow_right),
-            onInputSubmitted = {
+            drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
+            onButtonClicked = {
                 homeViewModel.onEmailSelected(it)
             },
-            onInputVerify = {
-                it.isValidEmail()
+            afterTextChanged = {
+                it.isValidEmail
             }
         ).show(childFragmentManager, SingleInputBottomSheet::class.java.simpleName)
     }

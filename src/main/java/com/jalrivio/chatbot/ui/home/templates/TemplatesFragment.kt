@@ -6,12 +6,10 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
@@ -19,22 +17,24 @@ import app.chat.ChatIndicatorType
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 import app.databinding.CardMessageBaseBinding
-import decoration.SpacingItemDecoration
-import app.util4.VerticalSpacingDecoration
+import app.util2.SpacingItemDecoration
+import app.util2.SpacingItemDecoration as VerticalSpacingDecoration
 import app.template.TemplateBottomSheetDialog
-import template.TemplateItem
+import app.model.TemplateItem
 import app.templates.CategoryTitleAdapter
 import app.templates.TemplatesAdapter
-import util.addTextWatcher
-import util.observeNonNull
-import util.setMargins
+import app.util3.afterTextChanged as addTextWatcher
+import app.util3.observeNonNull
+import app.util3.setMargins
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Screen for picking a message template and composing a message. It also handles touches on the
  * send button so that holding the button down starts a request.
  */
-class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchListener {
+@AndroidEntryPoint(BaseFragment::class)
+class TemplatesFragment : Hilt_TemplatesFragment<CardMessageBaseBinding>(), View.OnTouchListener {
 
     @Inject
     lateinit var templatesCategoryTitleAdapter: CategoryTitleAdapter
@@ -143,20 +143,20 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
     }
 
     fun setupMenu() {
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(R.menu.home_options_menu, menu)
-            }
+        setHasOptionsMenu(true)
+    }
 
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                when (menuItem.itemId) {
-                    R.id.history -> homeViewModel.navigateToChatHistory()
-                    R.id.settings -> homeViewModel.navigateToSettings()
-                }
-                // Every selection is reported as handled, including item ids not matched above.
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.CREATED)
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.home_options_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.history -> homeViewModel.navigateToChatHistory()
+            R.id.settings -> homeViewModel.navigateToSettings()
+        }
+        // Every selection is reported as handled, including item ids not matched above.
+        return true
     }
 
     fun setupRecyclerViews() {
@@ -164,11 +164,7 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = templatesCategoryTitleAdapter
             addItemDecoration(
-                SpacingItemDecoration(
-                    resources.getDimensionPixelOffset(R.dimen.dimen_10dp),
-                    true,
-                    true,
-                ),
+                SpacingItemDecoration(resources.getDimensionPixelOffset(R.dimen.dimen_10dp)),
             )
         }
         templatesCategoryTitleAdapter.setOnCategoryClickListener { categoryType, categoryId, position ->
@@ -214,7 +210,7 @@ class TemplatesFragment : BaseFragment<CardMessageBaseBinding>(), View.OnTouchLi
                 if (hasMore) {
                     askQuestion(template, currentQuestionIndex + 1)
                 } else {
-                    templatesViewModel.fillTemplate(template.id, template.order)
+                    templatesViewModel.fillTemplate(template.prompt, template.id)
                 }
             },
             onCancel = {

@@ -11,14 +11,16 @@ import app.base.ViewBindingFragment
 import app.databinding.AccountSettingsBinding as FragmentAccountSettingsBinding
 import app.phoneinput.PhoneNumberBottomSheetDialogFragment
 import app.ui.singleinput.SingleInputBottomSheet
-import util.isValidEmail
-import util.loadImageUrl
-import util.navigateToLoginClearTask
-import util.observeNonNull
+import app.util3.isValidEmail
+import app.util3.loadImageUrl
+import app.util3.navigateToLoginClearTask
+import app.util3.observeNonNull
+import dagger.hilt.android.AndroidEntryPoint
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
 
-class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
+@AndroidEntryPoint(ViewBindingFragment::class)
+class AccountSettingsFragment: Hilt_AccountSettingsFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
 
     /**
      * Activity-scoped, so the update calls and their events go through the view model shared with
@@ -40,7 +42,7 @@ class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBindin
 
         // Each state rewrites every field, so the view holds no state of its own between updates.
         accountViewModel.authState.observeNonNull(viewLifecycleOwner) { state ->
-            binding.imageViewUserProfile.loadImageUrl(state.avatarUrl)
+            binding.userProfileImage.loadImageUrl(state.avatarUrl)
             binding.userNameText.text = state.userName
             with(binding.editEmailText) {
                 text = state.emailText(requireContext())
@@ -92,9 +94,9 @@ class AccountSettingsFragment: ViewBindingFragment<FragmentAccountSettingsBindin
             title = getString(R.string.enter_your_email),
             hint = getString(R.string.type_your_email),
             buttonText = getString(R.string.button_continue),
-            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
-            onSubmit = { homeViewModel.onEmailSelected(it) },
-            afterTextChanged = { it.isValidEmail() }
+            drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_right),
+            onButtonClicked = { homeViewModel.onEmailSelected(it) },
+            afterTextChanged = { it.isValidEmail }
         ).show(childFragmentManager, SingleInputBottomSheet::class.java.simpleName)
     }
 

@@ -13,8 +13,10 @@ import app.trial.FreeTrialLandingPageViewState
 import app.util3.observeNonNull
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
-class FreeTrialLandingFragment : BaseFragment<ChatSettingsBaseBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class FreeTrialLandingFragment : Hilt_FreeTrialLandingFragment<ChatSettingsBaseBinding>() {
 
     /**
      * Read once, on first access from the main thread. Throws if the arguments are missing or hold
