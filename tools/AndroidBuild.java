@@ -23,7 +23,7 @@ import java.util.zip.*;
  *      as pkg.R.type, and dropping the imports of R$type.
  *
  *  aapt key=value...
- *      aapt=EXE framework=APK manifest=AndroidManifest.xml res=APP_RES_DIR aars=UNPACKED_AARS_DIR
+ *      aapt=EXE framework=APK manifest=AndroidManifest.xml res=APP_RES_DIR [assets=APP_ASSETS_DIR] aars=UNPACKED_AARS_DIR
  *      rsources=DIR (hand-written R$type.java files with the fixed ids; may be absent)
  *      work=DIR (scratch: merged base res, public.xml, first-pass symbols)
  *      java=DIR (generated R.java files)  apk=FILE (resources apk)  symbols=DIR (R.txt of the final pass)
@@ -338,6 +338,7 @@ public class AndroidBuild {
     for (Path r : libRes) { c.add("-S"); c.add(r.toString()); }
     if (javaOut != null) { c.add("-m"); c.add("-J"); c.add(javaOut.toString()); }
     if (apk != null) { c.add("-F"); c.add(apk.toString()); }
+    if (apk != null && o.containsKey("assets") && Files.isDirectory(Path.of(o.get("assets")))) { c.add("-A"); c.add(o.get("assets")); }
     if (symbols != null) { c.add("--output-text-symbols"); c.add(symbols.toString()); }
     if (!extraPackages.isEmpty()) { c.add("--extra-packages"); c.add(String.join(":", extraPackages)); }
     return c;

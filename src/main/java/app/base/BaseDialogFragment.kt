@@ -1,5 +1,7 @@
 package app.base
 
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +11,10 @@ import androidx.fragment.app.DialogFragment
 
 /** A dialog whose content is [getLayoutId], inflated through data binding into [binding]. */
 abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment() {
+    init { enableSavedStateHandles() }
+
+    override val defaultViewModelCreationExtras: CreationExtras get() = viewModelExtras(activity?.application, arguments)
+
     lateinit var binding: DB
 
     abstract fun getLayoutId(): Int

@@ -1,5 +1,7 @@
 package app.base
 
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.content.Context
 import android.os.Bundle
 import android.os.Vibrator
@@ -13,6 +15,10 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseDialogFragmentVb<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
 ) : DialogFragment() {
+    init { enableSavedStateHandles() }
+
+    override val defaultViewModelCreationExtras: CreationExtras get() = viewModelExtras(activity?.application, arguments)
+
     lateinit var binding: VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

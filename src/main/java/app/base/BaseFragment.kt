@@ -1,5 +1,7 @@
 package app.base
 
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,10 @@ import androidx.navigation.fragment.findNavController
 
 /** Inflates [getLayoutId] through data binding into [binding]. */
 abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
+    init { enableSavedStateHandles() }
+
+    override val defaultViewModelCreationExtras: CreationExtras get() = viewModelExtras(activity?.application, arguments)
+
     lateinit var binding: DB
 
     abstract fun getLayoutId(): Int

@@ -1,5 +1,7 @@
 package app.base
 
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +13,10 @@ import androidx.viewbinding.ViewBinding
 abstract class ViewBindingFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
 ) : Fragment() {
+    init { enableSavedStateHandles() }
+
+    override val defaultViewModelCreationExtras: CreationExtras get() = viewModelExtras(activity?.application, arguments)
+
     lateinit var binding: VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

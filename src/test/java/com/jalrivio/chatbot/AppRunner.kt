@@ -2,7 +2,9 @@ package com.jalrivio.chatbot
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +30,13 @@ class AppRunner {
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
     val activity: Activity get() = stack.last().get()
 
-    fun launch(): AppRunner = apply { start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!); idle() }
+    /** Creates the manifest's content providers (the androidx.startup initializers among them), then starts the launcher. */
+    fun launch(): AppRunner = apply {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!); idle()
+    }
 
     private fun start(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -41,7 +49,7 @@ class AppRunner {
     fun idle(ms: Long = 300) {
         repeat((ms / STEP).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP))
-            Thread.sleep(5)
+            Thread.sleep(10)
             shadowOf(app).nextStartedActivity?.let(::start)
             stack.filter { it.get().isFinishing }.forEach { finished(it) }
             stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
@@ -61,12 +69,12 @@ class AppRunner {
     /** Starts an activity of the app, as a host does. */
     fun startActivity(intent: Intent) = apply { start(intent); idle() }
 
-    /** Idles until [done] holds, or fails after [ms] of app time with the screen in the message. */
-    fun waitFor(what: String, ms: Long = 10_000, done: AppRunner.() -> Boolean): AppRunner {
-        var left = ms
+    /** Idles until [done] holds, or fails after [ms] of real time with the screen in the message. */
+    fun waitFor(what: String, ms: Long = 15_000, done: AppRunner.() -> Boolean): AppRunner {
+        val deadline = System.currentTimeMillis() + ms
         while (!runCatching { done() }.getOrDefault(false)) {
-            check(left > 0) { "no $what; screen:\n${screen()}" }
-            idle(STEP); left -= STEP
+            check(System.currentTimeMillis() < deadline) { "no $what; screen:\n${screen()}" }
+            idle(STEP)
         }
         return this
     }

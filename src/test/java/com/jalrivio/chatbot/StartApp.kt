@@ -3,29 +3,24 @@ package com.jalrivio.chatbot
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServers
+import com.jalrivio.chatbot.data.remote.StubServerTest
 
 /**
  * The start command (README "Start"): the stub servers on loopback, then the manifest's launcher under Robolectric;
- * prints each screen the app shows (activity, fragments, visible texts) for `start.seconds` of app time.
+ * prints each screen the app shows (activity, fragments, visible texts) for `start.seconds` seconds.
  * Left out of the test run (app/pom.xml); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartApp {
+class StartApp : StubServerTest() {
     @Test
     fun start() {
-        val servers = StubServers("chatbot-android", "5f2b8c1e9a4d7036b1e8c2f4a9d3706e")
-        System.setProperty("lisaChat.baseUrl", servers.apiUrl())
-        System.setProperty("lisaPass.baseUrl", servers.apiUrl())
-        System.setProperty("evtetra.baseUrl", servers.verificationUrl())
         val runner = AppRunner()
         var shown = ""
-        var left = System.getProperty("start.seconds", "10").toLong() * 1000
+        val end = System.currentTimeMillis() + System.getProperty("start.seconds", "10").toLong() * 1000
         runner.launch()
-        while (left > 0) {
+        while (System.currentTimeMillis() < end) {
             runner.screen().takeIf { it != shown }?.let { shown = it; println(it) }
-            runner.idle(); left -= 300
+            runner.idle()
         }
-        servers.stop()
     }
 }

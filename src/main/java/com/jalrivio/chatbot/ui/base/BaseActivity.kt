@@ -1,5 +1,8 @@
 package com.jalrivio.chatbot.ui.base
 
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.base.viewModelExtras
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -14,6 +17,10 @@ import navigation.NavigationData
  * the activity.
  */
 abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity() {
+    init { enableSavedStateHandles() }
+
+    override val defaultViewModelCreationExtras: CreationExtras get() = viewModelExtras(application, intent?.extras)
+
     lateinit var binding: DB
     val disposables = CompositeDisposable()
 
