@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -149,6 +150,7 @@ class CodeVerificationViewModel : BaseViewModel() {
             .onEach { delay(1000) }
             .onStart { countdownEvent.postValue(CountdownState.Running(seconds.formatSeconds())) }
             .distinctUntilChanged()
+            .onCompletion { if (it == null) countdownEvent.postValue(CountdownState.Idle) }
             .catch { countdownEvent.postValue(CountdownState.Idle) }
             .collect { time ->
                 countdownEvent.postValue(CountdownState.Running(time.formatSeconds()))

@@ -94,7 +94,10 @@ class AppRunner {
 
     fun <T : View> view(id: Int): T = views().last { it.id == id } as T
 
-    fun click(text: String) = apply { view(text).performClick(); idle() }
+    /** Clicks the view showing [text], or the nearest one around it that listens for clicks (a custom button's title). */
+    fun click(text: String) = apply {
+        generateSequence(view(text)) { it.parent as? View }.firstOrNull(View::hasOnClickListeners)?.performClick(); idle()
+    }
 
     fun click(id: Int) = apply { view<View>(id).performClick(); idle() }
 

@@ -4,6 +4,7 @@ import com.evtetra.sdk.EvteTra
 import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.mapper.CountryCodeMapper
 import com.evtetra.sdk.core.util.onSuccessResourceSuspend
+import extensions.removeIfStartWith
 
 /**
  * Utility class for managing phone number-related operations, saving the phone number and country
@@ -33,7 +34,7 @@ class PhoneNumberManager {
                         // even when the lookup fails. The country is set only in the success
                         // handler, and only when a phoneCode matches.
                         countryRepository.getCountryList().onSuccessResourceSuspend { response ->
-                            response?.result?.list?.find { it.phoneCode == EvteTra.countryCode }
+                            response?.result?.list?.find { it.phoneCode.removeIfStartWith() == EvteTra.countryCode }
                                 ?.let { countryModel ->
                                     userRepository.setUserCountry(with(CountryCodeMapper) { countryModel.toUiModel() })
                                 }

@@ -1,0 +1,145 @@
+package com.evtetra.sdk
+
+import android.Manifest
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import app.callverify.CallVerifyFragment
+import app.messagedialog.MessageDialog
+import app.ui.provider.ProviderSelectionFragment
+import app.ui.provider.VerifyErrorFragment
+import com.evtetra.sdk.base.EvteTraError
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.jalrivio.chatbot.AppRunner
+import com.jalrivio.chatbot.R
+import com.jalrivio.chatbot.data.remote.StubServerTest
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.VerificationServer
+import ui.expire.CodeVerificationFragment
+import ui.expire.ExpiredFragment
+
+/** A host activity as the app's own: it starts the verification and forwards results to EvteTra. */
+class VerificationHost : AppCompatActivity() {
+    @Deprecated("as the app's activities")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        EvteTra.onActivityResult(requestCode, resultCode, data)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class VerificationFlowTest : StubServerTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server get() = servers.verification()
+    private val runner = AppRunner()
+    private var session: String? = null
+    private var error: EvteTraError? = null
+
+    @Before
+    fun initSdk() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        EvteTra.init(app, EvteTraOptions(isLogEnabled = false))
+        shadowOf(app).grantPermissions(*CALL_PERMISSIONS) // so that TR numbers are offered a call besides SMS
+    }
+
+    /** Starts the verification of +90 [national] from a host activity, as the app's phone sheet does. */
+    private fun start(national: String) = runner.apply {
+        startActivity(Intent(app, VerificationHost::class.java))
+        EvteTra.startVerification(activity, object : VerifyCompleteListener {
+            override fun onSuccess(sessionId: String) { session = sessionId }
+            override fun onFail(error: EvteTraError) { this@VerificationFlowTest.error = error }
+        }, "+90", national)
+        idle()
+    }
+
+    private fun AppRunner.choose(method: String) =
+        waitFor("method choice") { fragment<ProviderSelectionFragment>() != null && shows(method) }.click(method)
+
+    private fun edits(view: View): List<EditText> =
+        if (view is EditText) listOf(view) else (view as? ViewGroup)?.children?.flatMap { edits(it).asSequence() }?.toList().orEmpty()
+
+    /** Types the last digits of [code] one by one into the pin fields [pin] (the code screen's by default). */
+    private fun AppRunner.enterCode(pin: Int = R.id.pinEditText, code: () -> String) = apply {
+        waitFor("code fields") { edits(view<View>(pin)).isNotEmpty() }
+        val fields = edits(view<View>(pin))
+        code().takeLast(fields.size).forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
+        idle()
+    }
+
+    /** Waits until the host has the session id back, and checks it with the server. */
+    private fun AppRunner.verified() {
+        waitFor("session at the listener") { session != null }
+        assertTrue(activity is VerificationHost)
+        assertTrue(server.isVerified(session!!))
+        assertNull(error)
+    }
+
+    private fun wrong(code: String) = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+
+    @Test
+    fun smsCodeWrongIsRefusedOnScreenThenRightOneVerifies() {
+        val phone = "+905321110001"
+        start("5321110001").choose("SMS").enterCode { wrong(server.lastCode(phone)!!) }.run {
+            waitFor("refusal") { fragment<MessageDialog>() != null }
+            assertTrue(fragment<CodeVerificationFragment>() != null)
+            click(R.id.btnPositive)
+            enterCode { server.lastCode(phone)!! }.verified()
+        }
+    }
+
+    @Test
+    fun expiredCodeShowsExpiryAndStartAgainVerifies() {
+        val phone = "+905321110002"
+        server.settings().addProperty("timeout", 2)
+        try {
+            start("5321110002").choose("SMS")
+                .waitFor("expiry screen") { fragment<ExpiredFragment>() != null }
+        } finally {
+            server.settings().addProperty("timeout", 120)
+        }
+        runner.click(R.id.btnStartAgain).choose("SMS").enterCode { server.lastCode(phone)!! }.verified()
+    }
+
+    @Test
+    fun callVerifyIsVerifiedWithTheTypedCallerDigits() {
+        val phone = "+905321110004"
+        start("5321110004").waitFor("method choice") { shows("Phone call") }
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALL_LOG)
+        runner.choose("Phone call").waitFor("call verify screen") { fragment<CallVerifyFragment>() != null }
+        runner.enterCode(R.id.copyNumberView) { server.lastCallNumber(phone)!! }.click(R.id.btnSubmit).verified()
+    }
+
+    @Test
+    fun noMethodShowsTheErrorScreenAndReturnsNotFoundProvider() {
+        // the stub offers SMS everywhere: its data is emptied of providers for this test
+        val data = VerificationServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
+        val providers = data.remove("providers")
+        data.add("providers", JsonArray())
+        try {
+            start("5321110005").waitFor("error screen") { fragment<VerifyErrorFragment>() != null }
+        } finally {
+            data.add("providers", providers)
+        }
+        runner.click(R.id.button).waitFor("error at the listener") { error != null }
+        assertTrue(error is EvteTraError.NotFoundProviderException)
+        assertTrue(runner.activity is VerificationHost)
+        assertNull(session)
+    }
+
+    companion object {
+        private val CALL_PERMISSIONS = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    }
+}
