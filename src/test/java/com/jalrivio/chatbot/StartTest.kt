@@ -4,7 +4,6 @@ import com.google.gson.JsonPrimitive
 import com.jalrivio.chatbot.data.remote.StubServerTest
 import com.jalrivio.chatbot.ui.home.HomeActivity
 import com.jalrivio.chatbot.ui.login.LoginActivity
-import com.jalrivio.chatbot.ui.login.welcome.WelcomeFragment
 import com.jalrivio.chatbot.ui.onboard.OnboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,19 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** The start (issue 4) and the e-mail code sign-in (issue 5), from the launcher on a fresh install. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : StubServerTest() {
-
-    private fun AppRunner.throughOnboarding() = apply {
-        waitFor("onboarding") { activity is OnboardActivity }
-        repeat(3) { click(R.id.button) }
-        waitFor("the welcome screen") { activity is LoginActivity && fragment<WelcomeFragment>() != null }
-    }
-
-    private fun AppRunner.signInWithEmail(email: String, code: (String) -> String = { it }) = apply {
-        click(R.id.buttonContinueWithEmail)
-        type(R.id.editTextUserInput, email).click(R.id.buttonContinue)
-        waitFor("a code sent") { servers.api().lastCode(email) != null }
-        type(R.id.verificationView, code(servers.api().lastCode(email)))
-    }
 
     @Test
     fun `a new user goes from the launcher through onboarding and the e-mail code to home, and comes back home`() {

@@ -192,7 +192,7 @@ public final class ApiServer {
     private JsonObject getCode(JsonObject in) {
         String email = need(in, "email").trim().toLowerCase();
         if (!email.matches("[^@\\s]+@[^@\\s]+")) throw new Stub.Fail(400, null, "Invalid e-mail address");
-        String code = Stub.code(6);
+        String code = Stub.code(4); // the app's code view takes four digits, sms-confirmation-view's default
         long expires = System.currentTimeMillis() + settings.get("codeTtlSeconds").getAsLong() * 1000;
         codes.put(email, new String[]{code, String.valueOf(expires)});
         return obj("code", code, "expiredAt", Stub.iso(expires), "message", "Code sent to " + email, "success", true);

@@ -1,6 +1,14 @@
 package com.jalrivio.chatbot.data.remote
 
 import androidx.preference.PreferenceManager
+import com.jalrivio.chatbot.AppRunner
+import com.jalrivio.chatbot.R
+import com.jalrivio.chatbot.ui.home.HomeActivity
+import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
+import com.jalrivio.chatbot.ui.login.LoginActivity
+import com.jalrivio.chatbot.ui.login.welcome.WelcomeFragment
+import com.jalrivio.chatbot.ui.onboard.OnboardActivity
+import com.jalrivio.chatbot.ui.onboard.intro.OnboardIntroFragment
 import app.di.GoogleSignInModule
 import app.network.NetworkResponse
 import app.network.getResponseData
@@ -86,4 +94,23 @@ abstract class StubServerTest {
         }
         return response
     }
+
+    /* Journeys through the app's own screens (com.jalrivio.chatbot.AppRunner). */
+    fun AppRunner.throughOnboarding() = apply {
+        waitFor("onboarding") { activity is OnboardActivity }
+        repeat(3) { fragment<OnboardIntroFragment>()!!.binding.button.performClick(); idle() }
+        waitFor("the welcome screen") { activity is LoginActivity && fragment<WelcomeFragment>() != null }
+    }
+
+    fun AppRunner.signInWithEmail(email: String, code: (String) -> String = { it }) = apply {
+        click(R.id.buttonContinueWithEmail)
+        type(R.id.editTextUserInput, email).click(R.id.buttonContinue)
+        waitFor("a code sent") { servers.api().lastCode(email) != null }
+        type(R.id.verificationView, code(servers.api().lastCode(email)))
+    }
+
+    /** A new user from the launcher, through onboarding and the e-mail code sign-in, on the home screen. */
+    fun AppRunner.signedInHome(email: String) = launch().throughOnboarding().signInWithEmail(email)
+        .waitFor("home") { activity is HomeActivity && fragment<TemplatesFragment>() != null }
+
 }
