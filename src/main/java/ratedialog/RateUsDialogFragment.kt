@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import app.base.BaseDialogFragment
 import com.jalrivio.chatbot.R
 import app.util3.openInPlayStore
 import app.databinding.RatingItemBindingBase
 import com.jalrivio.chatbot.ui.home.rate.RateUsDialogViewModel
 
-class RateUsDialogFragment : BaseDialogFragment<RatingItemBindingBase>() {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class RateUsDialogFragment : Hilt_RateUsDialogFragment<RatingItemBindingBase>() {
 
     override fun getLayoutId() = R.layout.fragment_rate_us_dialog
 
