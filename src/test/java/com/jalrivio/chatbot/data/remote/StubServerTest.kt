@@ -4,6 +4,7 @@ import androidx.preference.PreferenceManager
 import com.jalrivio.chatbot.AppRunner
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeActivity
+import com.jalrivio.chatbot.ui.home.subscriptions.ft.FreeTrialLandingFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import com.jalrivio.chatbot.ui.login.LoginActivity
 import com.jalrivio.chatbot.ui.login.welcome.WelcomeFragment
@@ -111,6 +112,14 @@ abstract class StubServerTest {
 
     /** A new user from the launcher, through onboarding and the e-mail code sign-in, on the home screen. */
     fun AppRunner.signedInHome(email: String) = launch().throughOnboarding().signInWithEmail(email)
-        .waitFor("home") { activity is HomeActivity && fragment<TemplatesFragment>() != null }
+        .waitFor("home") { activity is HomeActivity && (fragment<TemplatesFragment>() ?: fragment<FreeTrialLandingFragment>()) != null }
+        .apply { runCatching { waitFor("the launch paywall", 3_000) { fragment<FreeTrialLandingFragment>() != null } } }
+        .closePaywall()
+
+    /** Closes the free-trial landing (the paywall a user who isn't premium gets) back to home. */
+    fun AppRunner.closePaywall() = apply {
+        fragment<FreeTrialLandingFragment>()?.binding?.buttonClose?.performClick()
+        waitFor("home") { fragment<TemplatesFragment>() != null }
+    }
 
 }
