@@ -3,9 +3,15 @@ package com.jalrivio.chatbot
 import com.jalrivio.chatbot.data.remote.StubServerTest
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
+import android.view.Window
+import app.accountdialog.EditAccountBottomSheet
+import com.jalrivio.chatbot.ui.home.settings.SettingsFragment
+import com.jalrivio.chatbot.ui.home.settings.account.AccountSettingsFragment
+import com.jalrivio.chatbot.ui.login.LoginActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 
 /** Session expiry (issue 9) and the push token (issue 10), for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +34,18 @@ class SessionTest : StubServerTest() {
     fun `the push token reaches the server once the prompt is accepted`() {
         AppRunner().signedInHome("push@example.com")
             .waitFor("the token") { servers.api().account("push@example.com").has("notificationToken") }
+    }
+
+    @Test
+    fun `log out from account settings ends the session and opens login`() {
+        val app = AppRunner().signedInHome("out@example.com")
+        app.activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.settings))
+        app.waitFor("settings") { fragment<SettingsFragment>() != null }
+        app.fragment<SettingsFragment>()!!.binding.cardView.performClick()
+        app.waitFor("account settings") { fragment<AccountSettingsFragment>() != null }
+        app.fragment<AccountSettingsFragment>()!!.binding.editAccountText.performClick()
+        app.waitFor("the edit sheet") { fragment<EditAccountBottomSheet>() != null }
+        app.fragment<EditAccountBottomSheet>()!!.binding.buttonLogOut.performClick()
+        app.waitFor("login") { activity is LoginActivity }
     }
 }
