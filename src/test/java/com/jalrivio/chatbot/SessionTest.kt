@@ -4,10 +4,12 @@ import com.jalrivio.chatbot.data.remote.StubServerTest
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import android.view.Window
+import app.accountdialog.DeleteAccountDialog
 import app.accountdialog.EditAccountBottomSheet
 import com.jalrivio.chatbot.ui.home.settings.SettingsFragment
 import com.jalrivio.chatbot.ui.home.settings.account.AccountSettingsFragment
 import com.jalrivio.chatbot.ui.login.LoginActivity
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,16 +38,29 @@ class SessionTest : StubServerTest() {
             .waitFor("the token") { servers.api().account("push@example.com").has("notificationToken") }
     }
 
+    private fun AppRunner.editAccount(email: String) = signedInHome(email).apply {
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.settings))
+        waitFor("settings") { fragment<SettingsFragment>() != null }
+        fragment<SettingsFragment>()!!.binding.cardView.performClick()
+        waitFor("account settings") { fragment<AccountSettingsFragment>() != null }
+        fragment<AccountSettingsFragment>()!!.binding.editAccountText.performClick()
+        waitFor("the edit sheet") { fragment<EditAccountBottomSheet>() != null }
+    }
+
     @Test
     fun `log out from account settings ends the session and opens login`() {
-        val app = AppRunner().signedInHome("out@example.com")
-        app.activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.settings))
-        app.waitFor("settings") { fragment<SettingsFragment>() != null }
-        app.fragment<SettingsFragment>()!!.binding.cardView.performClick()
-        app.waitFor("account settings") { fragment<AccountSettingsFragment>() != null }
-        app.fragment<AccountSettingsFragment>()!!.binding.editAccountText.performClick()
-        app.waitFor("the edit sheet") { fragment<EditAccountBottomSheet>() != null }
+        val app = AppRunner().editAccount("out@example.com")
         app.fragment<EditAccountBottomSheet>()!!.binding.buttonLogOut.performClick()
         app.waitFor("login") { activity is LoginActivity }
+    }
+
+    @Test
+    fun `a confirmed account deletion removes the account on the server and opens login`() {
+        val app = AppRunner().editAccount("gone@example.com")
+        app.fragment<EditAccountBottomSheet>()!!.binding.buttonDeleteAccount.performClick()
+        app.waitFor("the confirmation") { fragment<DeleteAccountDialog>() != null }
+        app.fragment<DeleteAccountDialog>()!!.binding.deleteButton.performClick()
+        app.waitFor("login") { activity is LoginActivity }
+        assertNull(servers.api().account("gone@example.com"))
     }
 }
