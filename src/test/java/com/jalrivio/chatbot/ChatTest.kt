@@ -17,13 +17,6 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : StubServerTest() {
 
-    private fun AppRunner.ask(question: String) = apply {
-        type(R.id.editTextMessage, question)
-        fragment<ChatMessagesFragment>()?.binding?.sendButton?.performClick()
-            ?: fragment<TemplatesFragment>()!!.binding.imageSend.performClick()
-        idle()
-    }
-
     @Test
     fun `a question from home gets the server's answer, and the chat continues`() {
         val app = AppRunner().signedInHome("chat@example.com").ask("What is a haiku?")

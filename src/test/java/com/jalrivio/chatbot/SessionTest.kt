@@ -2,7 +2,6 @@ package com.jalrivio.chatbot
 
 import com.jalrivio.chatbot.data.remote.StubServerTest
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesFragment
-import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import android.view.Window
 import app.accountdialog.DeleteAccountDialog
 import app.accountdialog.EditAccountBottomSheet
@@ -18,12 +17,6 @@ import org.robolectric.fakes.RoboMenuItem
 /** Session expiry (issue 9) and the push token (issue 10), for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : StubServerTest() {
-
-    private fun AppRunner.ask(question: String) = apply {
-        type(R.id.editTextMessage, question)
-        fragment<TemplatesFragment>()!!.binding.imageSend.performClick()
-        idle()
-    }
 
     @Test
     fun `an expired token is refreshed and the question still gets its answer`() {

@@ -4,6 +4,7 @@ import androidx.preference.PreferenceManager
 import com.jalrivio.chatbot.AppRunner
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeActivity
+import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesFragment
 import com.jalrivio.chatbot.ui.home.subscriptions.ft.FreeTrialLandingFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import com.jalrivio.chatbot.ui.login.LoginActivity
@@ -122,4 +123,11 @@ abstract class StubServerTest {
         waitFor("home") { fragment<TemplatesFragment>() != null }
     }
 
+    /** Types [question] on home or in the chat and sends it. */
+    fun AppRunner.ask(question: String) = apply {
+        type(R.id.editTextMessage, question)
+        fragment<ChatMessagesFragment>()?.binding?.sendButton?.performClick()
+            ?: fragment<TemplatesFragment>()!!.binding.imageSend.performClick()
+        idle()
+    }
 }
