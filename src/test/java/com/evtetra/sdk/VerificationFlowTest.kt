@@ -3,6 +3,7 @@ package com.evtetra.sdk
 import android.Manifest
 import android.content.Intent
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +14,7 @@ import app.messagedialog.MessageDialog
 import app.ui.provider.ProviderSelectionFragment
 import app.ui.provider.VerifyErrorFragment
 import com.evtetra.sdk.base.EvteTraError
+import com.evtetra.sdk.ui.flashcall.FlashCallFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jalrivio.chatbot.AppRunner
@@ -110,6 +112,15 @@ class VerificationFlowTest : StubServerTest() {
             server.settings().addProperty("timeout", 120)
         }
         runner.click(R.id.btnStartAgain).choose("SMS").enterCode { server.lastCode(phone)!! }.verified()
+    }
+
+    @Test
+    fun flashCallIsVerifiedFromTheIncomingCallersNumber() {
+        val phone = "+905321110003"
+        start("5321110003").choose("Phone call").waitFor("flash call screen") { fragment<FlashCallFragment>() != null }
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", server.lastCallNumber(phone)))
+        runner.idle()
+        runner.verified()
     }
 
     @Test

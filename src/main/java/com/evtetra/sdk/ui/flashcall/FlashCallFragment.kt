@@ -51,11 +51,11 @@ internal class FlashCallFragment :
     private val phoneNumberReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val phoneNumber = intent?.getStringExtra("PHONE_NUMBER")
-            // Cut the incoming number to the expected code length when one is given
+            // Keep the incoming number's last digits, as many as the code has, when a length is given
             callResult?.length?.let {
                 viewModel.checkFlashCall(
                     callResult?.phoneNumber,
-                    phoneNumber?.take(callResult?.length ?: 0) ?: ""
+                    phoneNumber?.takeLast(callResult?.length ?: 0) ?: ""
                 )
             } ?: viewModel.checkFlashCall(callResult?.phoneNumber, phoneNumber ?: "")
         }
