@@ -1,7 +1,10 @@
 package com.evtetra.sdk
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
@@ -13,6 +16,7 @@ import app.callverify.CallVerifyFragment
 import app.messagedialog.MessageDialog
 import app.ui.provider.ProviderSelectionFragment
 import app.ui.provider.VerifyErrorFragment
+import app.verification.ui.VerificationMethodFragment
 import com.evtetra.sdk.base.EvteTraError
 import com.evtetra.sdk.ui.flashcall.FlashCallFragment
 import com.google.gson.JsonArray
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.VerificationServer
 import ui.expire.CodeVerificationFragment
+import ui.expire.DoYouHaveProblemFragment
 import ui.expire.ExpiredFragment
 
 /** A host activity as the app's own: it starts the verification and forwards results to EvteTra. */
@@ -56,13 +61,13 @@ class VerificationFlowTest : StubServerTest() {
         shadowOf(app).grantPermissions(*CALL_PERMISSIONS) // so that TR numbers are offered a call besides SMS
     }
 
-    /** Starts the verification of +90 [national] from a host activity, as the app's phone sheet does. */
-    private fun start(national: String) = runner.apply {
+    /** Starts the verification of [dial] [national] from a host activity, as the app's phone sheet does. */
+    private fun start(national: String, dial: String = "+90") = runner.apply {
         startActivity(Intent(app, VerificationHost::class.java))
         EvteTra.startVerification(activity, object : VerifyCompleteListener {
             override fun onSuccess(sessionId: String) { session = sessionId }
             override fun onFail(error: EvteTraError) { this@VerificationFlowTest.error = error }
-        }, "+90", national)
+        }, dial, national)
         idle()
     }
 
@@ -121,6 +126,31 @@ class VerificationFlowTest : StubServerTest() {
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", server.lastCallNumber(phone)))
         runner.idle()
         runner.verified()
+    }
+
+    /** The user's message reaches the service while the app is away; back in the app the check confirms it. */
+    private fun AppRunner.messageSent(reference: String) = apply {
+        assertTrue(server.confirm(reference, null))
+        back()
+    }
+
+    @Test
+    fun messengerLinkIsVerifiedOnReturnFromTheMessenger() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.telegram.messenger" })
+        start("5321110006").choose("Telegram").waitFor("messenger screen") { fragment<VerificationMethodFragment>() != null }
+        runner.click(R.id.button).run { messageSent(outside!!.data!!.lastPathSegment!!) }.verified()
+    }
+
+    @Test
+    fun inboundSmsIsVerifiedOnceTheUsersMessageArrives() {
+        val sms = ComponentName("com.example.sms", "com.example.sms.Compose")
+        shadowOf(app.packageManager).run {
+            addActivityIfNotPresent(sms)
+            addIntentFilterForActivity(sms, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
+        }
+        start("5551110007", "+1").choose("Free SMS").waitFor("inbound screen") { fragment<DoYouHaveProblemFragment>() != null }
+        runner.click(R.id.btnHelp).idle(1_500)
+        runner.messageSent(server.lastReference("+15551110007")).verified()
     }
 
     @Test

@@ -28,6 +28,9 @@ class AppRunner {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    /** The last intent that opened another app's screen; the app is away until [back]. */
+    var outside: Intent? = null
+    private var away = false
     val activity: Activity get() = stack.last().get()
 
     /** Creates the manifest's content providers (the androidx.startup initializers among them), then starts the launcher. */
@@ -39,6 +42,7 @@ class AppRunner {
     }
 
     private fun start(intent: Intent) {
+        if (intent.component == null) { stopped += stack.last().pause().stop(); away = true; outside = intent; return }
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.get().finish() }
         stack.lastOrNull()?.takeUnless { it.get().isFinishing }?.let { stopped += it.pause().stop() }
@@ -52,7 +56,7 @@ class AppRunner {
             Thread.sleep(10)
             shadowOf(app).nextStartedActivity?.let(::start)
             stack.filter { it.get().isFinishing }.forEach { finished(it) }
-            stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+            stack.lastOrNull()?.takeIf { !away && stopped.remove(it) }?.restart()?.resume()
         }
     }
 
@@ -65,6 +69,9 @@ class AppRunner {
             runCatching { shadowOf(below.get()).receiveResult(controller.get().intent, done.resultCode, done.resultIntent) }
         }
     }
+
+    /** Comes back to the app from another app's screen (a messenger's deeplink, the SMS app). */
+    fun back() = apply { away = false; idle() }
 
     /** Starts an activity of the app, as a host does. */
     fun startActivity(intent: Intent) = apply { start(intent); idle() }
