@@ -107,6 +107,12 @@ class VerificationFlowTest : StubServerTest() {
     }
 
     @Test
+    fun whatsappCodeVerifies() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        start("5321110008").choose("WhatsApp").enterCode { server.lastCode("+905321110008")!! }.verified()
+    }
+
+    @Test
     fun expiredCodeShowsExpiryAndStartAgainVerifies() {
         val phone = "+905321110002"
         server.settings().addProperty("timeout", 2)
