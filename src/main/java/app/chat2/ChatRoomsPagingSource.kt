@@ -41,9 +41,9 @@ class ChatRoomsPagingSource (
         // With no anchor, position 0 is used.
         val anchorPosition = state.anchorPosition ?: 0
         val page = state.closestPageToPosition(anchorPosition) ?: return null
-        val previousKey = page.prevKey?.minus(1)
-        val nextKey = page.nextKey?.plus(1)
-        // Page 3 (prevKey 2, nextKey 4) gives 1; page 1 (prevKey null, nextKey 2) gives 3.
+        val previousKey = page.prevKey?.plus(1)
+        val nextKey = page.nextKey?.minus(1)
+        // Page 3 (prevKey 2, nextKey 4) gives 3; page 1 (prevKey null, nextKey 2) gives 1.
         return previousKey ?: nextKey
     }
 

@@ -3,25 +3,45 @@ package com.jalrivio.chatbot
 import com.jalrivio.chatbot.data.remote.StubServerTest
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
+import android.content.ClipboardManager
+import android.view.View
 import android.view.Window
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.chathistory.ChatHistoryAdapter
+import app.network.getResponseData
+import app.template.TemplateBottomSheetDialog
+import chat.dialog.MessageActionsDialogFragment
+import com.jalrivio.chatbot.data.remote.model.request.lisaChat.chat.AskQuestionRequest
+import com.jalrivio.chatbot.data.remote.model.response.lisaChat.history.ChatRoomsResponse
 import com.jalrivio.chatbot.ui.home.chat.history.ChatHistoryFragment
 import com.jalrivio.chatbot.ui.home.chat.history.detail.ChatHistoryDetailFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Home and chat (issue 7) and the history (issue 8), for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : StubServerTest() {
 
     @Test
-    fun `a question from home gets the server's answer, and the chat continues`() {
+    fun `a question from home gets the server's answer, the chat continues, and an older answer is copied from its actions`() {
         val app = AppRunner().signedInHome("chat@example.com").ask("What is a haiku?")
         app.waitFor("the answer") { fragment<ChatMessagesFragment>() != null && shows("Stand-in answer to \"What is a haiku?\"") }
         app.ask("And a limerick?").waitFor("the second answer") { shows("Stand-in answer to \"And a limerick?\"") }
+        val first = app.views().filterIsInstance<TextView>().first { it.text.startsWith("Stand-in answer to \"What is a haiku?\"") }
+        first.performLongClick()
+        app.waitFor("the message actions") { fragment<MessageActionsDialogFragment>() != null }
+        app.fragment<MessageActionsDialogFragment>()!!.binding.buttonCopy.performClick()
+        app.waitFor("the copy") { fragment<MessageActionsDialogFragment>() == null }
+        val clipboard = app.activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(first.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -31,17 +51,82 @@ class ChatTest : StubServerTest() {
         app.ask("One more?").waitFor("the premium sheet") { shows("You have used your free messages") }
     }
 
-    private fun AppRunner.rooms() = views().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ChatHistoryAdapter }
+    private fun AppRunner.confirm() = apply { fragment<TemplateBottomSheetDialog>()!!.binding.confirmButton.performClick(); idle() }
+
+    @Test
+    fun `a template's questions answered by their types send the filled prompt, and the chat shows the server's answer`() {
+        val app = AppRunner().signedInHome("templates@example.com")
+        app.waitFor("the templates") { shows("E-mail writer") }.click("E-mail writer")
+        app.type(R.id.editTextUserInput, "Alex").confirm().click("friendly").confirm().type(R.id.editTextUserInput, "the picnic").confirm()
+        app.waitFor("the answer") { shows("Stand-in answer to \"Write a friendly e-mail to Alex about the picnic.\"") }
+        app.activity.onBackPressed()
+        app.waitFor("home") { fragment<TemplatesFragment>() != null }.click("Story")
+        app.click("fantasy").confirm().confirm().confirm().click("courage").confirm()
+        app.waitFor("the story") { shows("Stand-in answer to \"Write a fantasy story for readers aged 3-6 in about 100.0 words, with these themes: [courage].\"") }
+        app.activity.onBackPressed()
+        app.waitFor("home") { fragment<TemplatesFragment>() != null }.click("Planning").click("Trip planner")
+        app.type(R.id.editTextUserInput, "Rome").confirm().fragment<TemplateBottomSheetDialog>()!!.binding.datePicker.updateDate(2025, 6, 14)
+        app.confirm().confirm().click("food").confirm()
+        app.waitFor("the plan") { shows("Stand-in answer to \"Plan a trip to Rome starting on 7.14.2025 for 1.0 days, with time for [food].\"") }
+    }
+
+    private fun AppRunner.rooms() = fragment<ChatHistoryFragment>()?.binding?.recyclerMain
+    private fun AppRunner.favourites() = fragment<ChatHistoryFragment>()?.binding?.recyclerSettings
+    private fun RecyclerView?.titles() = this?.children?.map { it.findViewById<TextView>(R.id.textViewTitle)!!.text.toString() }?.toList().orEmpty()
+    private fun AppRunner.row(question: String) = rooms()!!.children.first { "\"$question\"" in it.findViewById<TextView>(R.id.textViewLastMessage)!!.text }
+
+    private fun AppRunner.history() = apply {
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.history))
+        waitFor("the history") { fragment<ChatHistoryFragment>() != null && (rooms()?.childCount ?: 0) > 0 }
+    }
+
+    private fun AppRunner.rowMenu(question: String, item: Int) = apply {
+        row(question).performLongClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(item)) }
+        idle()
+    }
+
+    private fun serverRooms() = runBlocking { chatRepository.chatRooms(1).getResponseData() as ChatRoomsResponse }.roomsResponse
 
     @Test
     fun `the room of a chat is in the history and opens with its messages`() {
         val app = AppRunner().signedInHome("rooms@example.com").ask("What is a haiku?")
         app.waitFor("the answer") { shows("Stand-in answer to \"What is a haiku?\"") }
         app.activity.onBackPressed()
-        app.waitFor("home") { fragment<TemplatesFragment>() != null }
-        app.activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.history))
-        app.waitFor("the room in the history") { fragment<ChatHistoryFragment>() != null && (rooms()?.childCount ?: 0) > 0 }
+        app.waitFor("home") { fragment<TemplatesFragment>() != null }.history()
         app.rooms()!!.getChildAt(0).performClick()
         app.waitFor("the room's messages") { fragment<ChatHistoryDetailFragment>() != null && shows("What is a haiku?") }
+    }
+
+    @Test
+    fun `a user with more rooms than a page gets the next page when the history is scrolled, and each room once after a refresh`() {
+        val app = AppRunner().signedInHome("pages@example.com")
+        val pageSize = servers.api().settings().get("pageSize").asInt
+        servers.api().setFreeMessages("pages@example.com", pageSize + 5)
+        runBlocking { repeat(pageSize + 5) { chatRepository.askQuestion(AskQuestionRequest("Question $it")) } }
+        app.history().waitFor("the first page") { rooms()!!.adapter!!.itemCount == pageSize }
+        app.rooms()!!.scrollToPosition(pageSize - 1)
+        app.waitFor("the second page") { rooms()!!.adapter!!.itemCount == pageSize + 5 }
+        app.rooms()!!.scrollToPosition(pageSize + 4).also { app.idle() }
+        app.row("Question 0").findViewById<View>(R.id.imageViewFavorite)!!.performClick()
+        app.waitFor("the favourite, and the other rooms listed once after the refresh") {
+            val ids = (rooms()!!.adapter as ChatHistoryAdapter).snapshot().items.map { it.id }
+            favourites().titles().size == 1 && ids.size == pageSize + 4 && ids.distinct() == ids
+        }
+    }
+
+    @Test
+    fun `rooms renamed, favourited and deleted in the history show so after the refresh and on the server`() {
+        val app = AppRunner().signedInHome("edit@example.com")
+        runBlocking { repeat(3) { chatRepository.askQuestion(AskQuestionRequest("Question $it")) } }
+        app.history().rowMenu("Question 1", R.id.rename).type(R.id.editTextUserInput, "Picnic plans").click(R.id.buttonContinue)
+        app.waitFor("the new title") { "Picnic plans" in rooms().titles() }
+        app.row("Question 1").findViewById<View>(R.id.imageViewFavorite)!!.performClick()
+        app.waitFor("the room among the favourites") { favourites().titles() == listOf("Picnic plans") && "Picnic plans" !in rooms().titles() }
+        app.rowMenu("Question 2", R.id.delete).click(R.id.textViewDelete)
+        app.waitFor("the room gone") { rooms()!!.adapter!!.itemCount == 1 }
+        val rooms = serverRooms()
+        assertEquals(listOf("Question 1", "Question 0"), rooms.map { it.lastMessage.substringAfter('"').substringBefore('"') })
+        assertEquals(listOf("Picnic plans" to true, null to false), rooms.map { it.title to it.isFavorite })
     }
 }
