@@ -22,8 +22,8 @@ class NonSwipeableViewPager(context: Context?, attrs: AttributeSet?) : ViewPager
         try {
             // Get the Class object of ViewPager
             val viewpager = ViewPager::class.java
-            // Gets the private field "k" of the ViewPager
-            val scroller = viewpager.getDeclaredField("k")
+            // Gets the private field "mScroller" of the ViewPager
+            val scroller = viewpager.getDeclaredField("mScroller")
             // Allow access to private fields
             scroller.isAccessible = true
             // Set the field value
