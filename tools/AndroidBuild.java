@@ -14,7 +14,7 @@ import java.util.zip.*;
  *      META-INF/*.kotlin_module files are renamed per AAR so that none hides another.
  *
  *  unpack-res AAR_FILES_DIR OUT_DIR
- *      Extracts res/, AndroidManifest.xml and R.txt of every .aar into OUT_DIR/<name>/ (input of the aapt step).
+ *      Extracts res/, assets/, AndroidManifest.xml and R.txt of every .aar into OUT_DIR/<name>/ (input of the aapt step).
  *
  *  java-sources SRC_DIR OUT_DIR
  *      Copies the .java and .kt files of SRC_DIR (not the hand-written R$type.java) to OUT_DIR for kapt and javac,
@@ -110,7 +110,7 @@ public class AndroidBuild {
       try (ZipInputStream zin = new ZipInputStream(Files.newInputStream(aar))) {
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
           String n = e.getName();
-          if (e.isDirectory() || !(n.equals("AndroidManifest.xml") || n.equals("R.txt") || n.startsWith("res/"))) continue;
+          if (e.isDirectory() || !(n.equals("AndroidManifest.xml") || n.equals("R.txt") || n.startsWith("res/") || n.startsWith("assets/"))) continue;
           Path t = dest.resolve(n);
           Files.createDirectories(t.getParent());
           if (n.matches("res/values[^/]*/[^/]+\\.xml")) {
@@ -331,7 +331,7 @@ public class AndroidBuild {
   }
 
   static List<String> aaptCommand(Map<String, String> o, Path manifest, Path base, List<Path> libRes, Path javaOut,
-                                  Path apk, Path symbols, List<String> extraPackages) {
+                                  Path apk, Path symbols, List<String> extraPackages) throws IOException {
     List<String> c = new ArrayList<>(List.of(o.getOrDefault("aapt", "aapt"), "package", "-f", "--no-crunch",
         "--auto-add-overlay", "--non-constant-id",
         "-M", manifest.toString(), "-I", o.get("framework"), "-S", base.toString()));
@@ -339,6 +339,8 @@ public class AndroidBuild {
     if (javaOut != null) { c.add("-m"); c.add("-J"); c.add(javaOut.toString()); }
     if (apk != null) { c.add("-F"); c.add(apk.toString()); }
     if (apk != null && o.containsKey("assets") && Files.isDirectory(Path.of(o.get("assets")))) { c.add("-A"); c.add(o.get("assets")); }
+    // the AARs' assets go into the apk as a merging Android build puts them
+    if (apk != null) for (Path d : aarDirs(Path.of(o.get("aars")))) if (Files.isDirectory(d.resolve("assets"))) { c.add("-A"); c.add(d.resolve("assets").toString()); }
     if (symbols != null) { c.add("--output-text-symbols"); c.add(symbols.toString()); }
     if (!extraPackages.isEmpty()) { c.add("--extra-packages"); c.add(String.join(":", extraPackages)); }
     return c;

@@ -3,11 +3,7 @@ package com.evtetra.sdk
 import android.Manifest
 import android.content.Intent
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.children
 import app.callverify.CallVerifyFragment
 import app.messagedialog.MessageDialog
 import app.ui.provider.ProviderSelectionFragment
@@ -66,17 +62,6 @@ class VerificationFlowTest : StubServerTest() {
 
     private fun AppRunner.choose(method: String) =
         waitFor("method choice") { fragment<ProviderSelectionFragment>() != null && shows(method) }.click(method)
-
-    private fun edits(view: View): List<EditText> =
-        if (view is EditText) listOf(view) else (view as? ViewGroup)?.children?.flatMap { edits(it).asSequence() }?.toList().orEmpty()
-
-    /** Types the last digits of [code] one by one into the pin fields [pin] (the code screen's by default). */
-    private fun AppRunner.enterCode(pin: Int = R.id.pinEditText, code: () -> String) = apply {
-        waitFor("code fields") { edits(view<View>(pin)).isNotEmpty() }
-        val fields = edits(view<View>(pin))
-        code().takeLast(fields.size).forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
-        idle()
-    }
 
     /** Waits until the host has the session id back, and checks it with the server. */
     private fun AppRunner.verified() {

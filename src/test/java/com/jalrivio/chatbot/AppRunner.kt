@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +14,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +38,33 @@ class AppRunner {
 
     /** Creates the manifest's content providers (the androidx.startup initializers among them), then starts the launcher. */
     fun launch(): AppRunner = apply {
+        newProcess()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!); idle()
     }
+
+    /**
+     * A new application is a new process: the JVM-wide state that a process starts without goes (androidx.startup's
+     * done initializers; ProcessLifecycleOwner's activity counts and the earlier applications observing it; the
+     * event bus with its subscribers and sticky events), and the device has its Android id.
+     */
+    private fun newProcess() {
+        if (app === process) return
+        process = app
+        field(AppInitializer::class.java, "sInstance").set(null, null)
+        field(EventBus::class.java, "defaultInstance").set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+            .forEach { (name, value) -> field(owner.javaClass, name).set(owner, value) }
+        val registry = owner.lifecycle as LifecycleRegistry
+        (field(LifecycleRegistry::class.java, "observerMap").get(registry) as Iterable<Map.Entry<LifecycleObserver, *>>)
+            .map { it.key }.filter { it !== app }.forEach(registry::removeObserver)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     private fun start(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -117,5 +145,8 @@ class AppRunner {
         fragments().map { it.javaClass.simpleName }.filterNot { it.startsWith("NavHost") }.toString() +
         "\n  " + texts().joinToString(" | ")
 
-    companion object { const val STEP = 50L }
+    companion object {
+        const val STEP = 50L
+        private var process: Any? = null
+    }
 }

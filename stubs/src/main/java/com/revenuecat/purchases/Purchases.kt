@@ -1,5 +1,5 @@
 // Stands in for RevenueCat's Purchases (com.revenuecat.purchases:purchases), whose store and backend are not here.
-// It answers unpaid: nothing is bought unless a test calls setPurchasedProducts.
+// It answers unpaid: nothing is bought unless a test calls setPurchasedProducts; the store fails while a test sets it unavailable.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.interfaces.GetStoreProductsCallback
@@ -25,6 +25,7 @@ class Purchases private constructor() {
     fun setAttributes(attributes: Map<String, String?>) {}
 
     fun getProducts(productIds: List<String>, type: ProductType, callback: GetStoreProductsCallback) {
+        if (storeUnavailable) return callback.onError(PurchasesError(PurchasesErrorCode.StoreProblemError))
         callback.onReceived(catalogue.filter { it.type == type && it.productId in productIds })
     }
 
@@ -48,6 +49,7 @@ class Purchases private constructor() {
             private set
 
         private var purchased = emptySet<String>()
+        private var storeUnavailable = false
 
         @JvmStatic
         fun configure(configuration: PurchasesConfiguration): Purchases = Purchases().also { sharedInstance = it }
@@ -56,6 +58,12 @@ class Purchases private constructor() {
         @JvmStatic
         fun setPurchasedProducts(vararg productIds: String) {
             purchased = productIds.toSet()
+        }
+
+        /** Stand-in only: while set, every product lookup fails as when the store can't be reached. */
+        @JvmStatic
+        fun setStoreUnavailable(unavailable: Boolean) {
+            storeUnavailable = unavailable
         }
 
         private val catalogue = listOf(

@@ -25,7 +25,8 @@ class PurchaseParams private constructor(val storeProduct: StoreProduct) {
 }
 
 enum class PurchasesErrorCode(val description: String) {
-    PurchaseCancelledError("Purchase was cancelled.")
+    PurchaseCancelledError("Purchase was cancelled."),
+    StoreProblemError("There was a problem with the store.")
 }
 
 class PurchasesError(val code: PurchasesErrorCode, val underlyingErrorMessage: String? = null) {

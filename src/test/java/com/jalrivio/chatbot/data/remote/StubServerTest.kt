@@ -1,6 +1,15 @@
 package com.jalrivio.chatbot.data.remote
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.children
 import androidx.preference.PreferenceManager
+import app.phoneinput.PhoneNumberBottomSheetDialogFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.robolectric.Shadows.shadowOf
 import com.jalrivio.chatbot.AppRunner
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.home.HomeActivity
@@ -121,6 +130,37 @@ abstract class StubServerTest {
     fun AppRunner.closePaywall() = apply {
         fragment<FreeTrialLandingFragment>()?.binding?.buttonClose?.performClick()
         waitFor("home") { fragment<TemplatesFragment>() != null }
+    }
+
+    /**
+     * Google sign-in from the welcome screen. Google's screen is not the app's: its answer, an account for [email]
+     * (built by play-services' GoogleSignInAccount.zab from the JSON form it stores accounts in), is given here.
+     */
+    fun AppRunner.signInWithGoogle(email: String) = apply {
+        view<View>(R.id.buttonContinueWithGoogle).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent.also { shadowOf(activity.application).nextStartedActivity }
+        val account = GoogleSignInAccount.zab("""{"id":"1","tokenId":"google-id-token","email":"$email","expirationTime":"0","obfuscatedIdentifier":"1","grantedScopes":[]}""")
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        idle()
+    }
+
+    /** Phone sign-in of +90 [national] from the welcome screen: the phone sheet, then the SDK's SMS code. */
+    fun AppRunner.signInWithPhone(national: String) = apply {
+        click(R.id.buttonContinueWithPhoneNumber)
+        fragment<PhoneNumberBottomSheetDialogFragment>()!!.binding.countryCodePicker.setCountryForPhoneCode(90)
+        type(R.id.editTextPhoneNumber, national).click(R.id.buttonContinue)
+        waitFor("the SDK's methods") { shows("SMS") }.click("SMS").enterCode { servers.verification().lastCode("+90$national")!! }
+    }
+
+    private fun edits(view: View): List<EditText> =
+        if (view is EditText) listOf(view) else (view as? ViewGroup)?.children?.flatMap { edits(it).asSequence() }?.toList().orEmpty()
+
+    /** Types the last digits of [code] one by one into the pin fields [pin] (the SDK's code screen's by default). */
+    fun AppRunner.enterCode(pin: Int = R.id.pinEditText, code: () -> String) = apply {
+        waitFor("code fields") { edits(view<View>(pin)).isNotEmpty() }
+        val fields = edits(view<View>(pin))
+        code().takeLast(fields.size).forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
+        idle()
     }
 
     /** Types [question] on home or in the chat and sends it. */
