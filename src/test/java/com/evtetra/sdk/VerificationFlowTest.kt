@@ -92,9 +92,12 @@ class VerificationFlowTest : StubServerTest() {
     }
 
     @Test
-    fun whatsappCodeVerifies() {
+    fun whatsappCodeVerifiesAndTheNextVerificationStartsAnew() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         start("5321110008").choose("WhatsApp").enterCode { server.lastCode("+905321110008")!! }.verified()
+        session = null
+        start("5321110009").waitFor("method choice") { fragment<ProviderSelectionFragment>() != null }
+        assertNull(session)
     }
 
     @Test

@@ -82,7 +82,9 @@ class StartTest : StubServerTest() {
     @Test
     fun `Google sign-in from the welcome screen opens home with the account on the server`() {
         AppRunner().launch().throughOnboarding().signInWithGoogle("google@example.com").waitFor("home") { activity is HomeActivity }
-        assertEquals(servers.api().account("google@example.com").get("id").asInt, preferences.getUserId())
+        val account = servers.api().account("google@example.com")
+        assertEquals(account.get("id").asInt, preferences.getUserId())
+        assertEquals("Ada Lovelace", account.get("fullName").asString)
     }
 
     @Test

@@ -86,9 +86,8 @@ class LoginViewModel @Inject constructor(
      */
     fun signInWithGoogleTokens(account: GoogleSignInAccount) {
         viewModelScope.launch(Dispatchers.IO) {
-            // idToken and email may be null, so empty strings are passed instead. The email goes
-            // in as both the second and third argument.
-            authUseCase.signInWithGoogle(account.idToken.orEmpty(), account.email.orEmpty(), account.email.orEmpty()) { signInStatus , errorMessage ->
+            // idToken, email and the name may be null, so empty strings are passed instead.
+            authUseCase.signInWithGoogle(account.idToken.orEmpty(), account.email.orEmpty(), account.displayName.orEmpty()) { signInStatus , errorMessage ->
                 if (signInStatus.isSuccess) {
                     logLoginSuccessful(loginType = LoginType.GOOGLE)
                     onSuccessTapped()

@@ -139,7 +139,7 @@ abstract class StubServerTest {
     fun AppRunner.signInWithGoogle(email: String) = apply {
         view<View>(R.id.buttonContinueWithGoogle).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult.intent.also { shadowOf(activity.application).nextStartedActivity }
-        val account = GoogleSignInAccount.zab("""{"id":"1","tokenId":"google-id-token","email":"$email","expirationTime":"0","obfuscatedIdentifier":"1","grantedScopes":[]}""")
+        val account = GoogleSignInAccount.zab("""{"id":"1","tokenId":"google-id-token","email":"$email","displayName":"Ada Lovelace","expirationTime":"0","obfuscatedIdentifier":"1","grantedScopes":[]}""")
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         idle()
     }

@@ -51,6 +51,7 @@ class ValidationRepositoryImpl(private val api: ApiClient) : BaseRepository(), V
         val checkId = sharedPrefDataSource.getRefId() ?: ""
         val body = CheckOtpRequest(phoneNumber, checkId, whatsappCode, countryCode)
         return api.post(body = body, endPoint = Endpoint.CHECK_WHATSAPP, clazz = CheckWhatsappResponse::class.java, headers = defaultHeader)
+            .onSuccessResource { sharedPrefDataSource.destroy() }
     }
 
     override fun getSavedRefId(): String? {
