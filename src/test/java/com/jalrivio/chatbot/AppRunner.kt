@@ -1,5 +1,6 @@
 package com.jalrivio.chatbot
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
@@ -39,9 +40,10 @@ class AppRunner {
     private var away = false
     val activity: Activity get() = stack.last().get()
 
-    /** Creates the manifest's content providers (the androidx.startup initializers among them), then starts the launcher. */
+    /** Grants the manifest's install-time permissions, creates its content providers (the androidx.startup initializers among them), then starts the launcher. */
     fun launch(): AppRunner = apply {
         newProcess()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }

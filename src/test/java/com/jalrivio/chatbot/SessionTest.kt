@@ -26,6 +26,14 @@ class SessionTest : StubServerTest() {
     }
 
     @Test
+    fun `a refused refresh ends the session and opens login`() {
+        val app = AppRunner().signedInHome("revoked@example.com")
+        servers.api().revokeTokens()
+        app.ask("Still there?").waitFor("login") { activity is LoginActivity }
+        assertNull(preferences.getUserToken())
+    }
+
+    @Test
     fun `the push token reaches the server once the prompt is accepted`() {
         AppRunner().signedInHome("push@example.com")
             .waitFor("the token") { servers.api().account("push@example.com").has("notificationToken") }

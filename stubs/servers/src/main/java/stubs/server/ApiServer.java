@@ -97,6 +97,12 @@ public final class ApiServer {
         access.values().forEach(t -> t[1] = 0);
     }
 
+    /** Ends every session on the server's side: no token issued so far is accepted, not even by auth/refresh. */
+    public synchronized void revokeTokens() {
+        access.clear();
+        refresh.clear();
+    }
+
     public synchronized Map<String, List<String>> lastHeaders() {
         return lastHeaders;
     }

@@ -678,7 +678,7 @@ class HomeViewModel @Inject constructor(
             AnalyticsEvent.PURCHASED,
             mapOf(
                 EventProperty.PRODUCT.propertyName to product.id,
-                EventProperty.PRICE.propertyName to product.price
+                EventProperty.PRICE.propertyName to product.price.formatted
             ),
         )
     }
@@ -688,7 +688,7 @@ class HomeViewModel @Inject constructor(
             AnalyticsEvent.PURCHASE_CANCELLED,
             params = mapOf(
                 EventProperty.PRODUCT.propertyName to product.id,
-                EventProperty.PRICE.propertyName to product.price
+                EventProperty.PRICE.propertyName to product.price.formatted
             )
         )
     }
