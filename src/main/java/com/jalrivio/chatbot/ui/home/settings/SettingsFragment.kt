@@ -131,7 +131,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         LoginBottomSheetDialog.newInstance().apply {
             // show only schedules the fragment transaction, so listeners attached right after are
             // in place before the sheet can fire them.
-            show(childFragmentManager, LoginBottomSheetDialog::class.java.simpleName)
+            show(this@SettingsFragment.childFragmentManager, LoginBottomSheetDialog::class.java.simpleName)
             setOnSignInSuccessListener {
                 // A successful sign-in rebuilds the list from the account now current.
                 settingsViewModel.initSettings(homeViewModel.isPremiumUser())
@@ -160,7 +160,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         // duplicate.
         if (!PhoneNumberBottomSheetDialogFragment.isShown()) {
             PhoneNumberBottomSheetDialogFragment.newInstance().apply {
-                show(childFragmentManager, PhoneNumberBottomSheetDialogFragment::class.java.simpleName)
+                show(this@SettingsFragment.childFragmentManager, PhoneNumberBottomSheetDialogFragment::class.java.simpleName)
                 setSubmitListener { countryCode, phoneNumber ->
                     homeViewModel.onPhoneNumberEntered(countryCode, phoneNumber)
                 }
