@@ -6,7 +6,11 @@ import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import android.content.ClipboardManager
 import android.view.View
 import android.view.Window
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.widget.TextView
+import com.jalrivio.chatbot.ui.home.webView.WebViewFragment
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.chathistory.ChatHistoryAdapter
@@ -42,6 +46,17 @@ class ChatTest : StubServerTest() {
         app.waitFor("the copy") { fragment<MessageActionsDialogFragment>() == null }
         val clipboard = app.activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals(first.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun `a link in the chat opens in the in-app web view`() {
+        val app = AppRunner().signedInHome("links@example.com").ask("Read https://chatbot.example/guide")
+        app.waitFor("the answer") { shows("Stand-in answer to \"Read https://chatbot.example/guide") }
+        val message = app.views().filterIsInstance<TextView>().first { it.text.toString() == "Read https://chatbot.example/guide" }
+        // a tap on the link: LinkMovementMethod clicks the first clickable span there (the app's, before autoLink's URLSpan)
+        (message.text as Spanned).getSpans(0, message.length(), ClickableSpan::class.java).first().onClick(message)
+        app.waitFor("the web view") { fragment<WebViewFragment>() != null }
+        assertEquals("https://chatbot.example/guide", shadowOf(app.view<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
