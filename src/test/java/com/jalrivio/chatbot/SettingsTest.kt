@@ -59,7 +59,8 @@ class SettingsTest : StubServerTest() {
     @Test
     fun `a user who skipped sign-in signs in by phone from the settings' login sheet and is back on settings`() {
         AppRunner().skippedHome().loginSheet().signInWithPhone("5321110042").waitFor("settings, signed in") {
-            fragment<SettingsFragment>() != null && preferences.getUserId() == servers.api().account("+905321110042")?.get("id")?.asInt
+            fragment<SettingsFragment>() != null && preferences.getUserId() == servers.api().account("+905321110042")?.get("id")?.asInt &&
+                !shows(activity.getString(R.string.log_in_or_create_an_account))
         }
     }
 

@@ -594,6 +594,7 @@ class HomeViewModel @Inject constructor(
             logLoginSuccessful(loginType)
             _loginVisible.value = false
             _loginSucceeded.call()
+            fetchUserInfo()
         } else if (status.isError) {
             _signInError.call()
         }
