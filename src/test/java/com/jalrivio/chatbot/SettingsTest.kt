@@ -65,7 +65,7 @@ class SettingsTest : StubServerTest() {
     }
 
     @Test
-    fun `the settings rows, rate us goes to the store, contact support writes an e-mail with the device, terms open in the browser`() {
+    fun `the settings rows, rate us goes to the store, contact support writes an e-mail with the device, terms open in the browser, the premium card opens the paywall`() {
         val app = AppRunner().signedInHome("rows@example.com").settings()
         app.click(app.activity.getString(R.string.rate_us)).click(app.activity.getString(R.string.rate_us))
         assertEquals("market://details?id=${app.activity.packageName}", app.outside!!.dataString)
@@ -76,6 +76,8 @@ class SettingsTest : StubServerTest() {
         assertTrue(body, "Device: ${Build.MODEL}" in body && "User id: ${preferences.getUserId()}" in body)
         app.back().click(app.activity.getString(R.string.terms_of_use))
         assertEquals("https://chatbot.example/terms_of_use.html", app.outside!!.dataString)
+        app.back().fragment<SettingsFragment>()!!.binding.cardViewSecondary.performClick()
+        app.waitFor("the paywall") { fragment<FreeTrialLandingFragment>() != null }
     }
 
     private fun AppRunner.rate(stars: Int) = apply {
