@@ -100,6 +100,12 @@ class AppRunner {
         }
     }
 
+    /** Ends the app's activities, as when a run ends (their onDestroy clears what the app keeps in statics). */
+    private fun close() {
+        stack.reversed().forEach { runCatching { if (stopped.remove(it)) it.destroy() else it.pause().stop().destroy() } }
+        stack.clear()
+    }
+
     /** Comes back to the app from another app's screen (a messenger's deeplink, the SMS app). */
     fun back() = apply { away = false; idle() }
 
@@ -154,8 +160,13 @@ class AppRunner {
         fragments().map { it.javaClass.simpleName }.filterNot { it.startsWith("NavHost") }.toString() +
         "\n  " + texts().joinToString(" | ")
 
+    init { runners += this }
+
     companion object {
         const val STEP = 50L
+        private val runners = mutableListOf<AppRunner>()
+
+        fun closeAll() = runners.onEach(AppRunner::close).clear()
         private var process: Any? = null
     }
 }

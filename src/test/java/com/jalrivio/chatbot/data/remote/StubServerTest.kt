@@ -40,6 +40,7 @@ import com.jalrivio.chatbot.data.remote.model.response.lisaPass.auth.LisaPassSig
 import com.jalrivio.chatbot.db.AppDatabase
 import users.UserRepositoryImpl2
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
@@ -70,6 +71,9 @@ abstract class StubServerTest {
         @AfterClass
         fun stopServers() = servers.stop()
     }
+
+    @After
+    fun closeApp() = AppRunner.closeAll()
 
     private val context by lazy { RuntimeEnvironment.getApplication() }
     val preferences by lazy { SessionPreferences(PreferenceManager.getDefaultSharedPreferences(context)) }
