@@ -35,9 +35,9 @@ class AppRunner {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
-    /** The last intent that opened another app's screen; the app is away until [back]. */
+    /** The intent of another app's screen that is over the app, until [back]. */
     var outside: Intent? = null
-    private var away = false
+        private set
     val activity: Activity get() = stack.last().get()
 
     /** Grants the manifest's install-time permissions, creates its content providers (the androidx.startup initializers among them), then starts the launcher. */
@@ -72,7 +72,7 @@ class AppRunner {
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     private fun start(intent: Intent) {
-        if (intent.component == null) { stopped += stack.last().pause().stop(); away = true; outside = intent; return }
+        if (intent.component == null) { stopped += stack.last().pause().stop(); outside = intent; return }
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.get().finish() }
         stack.lastOrNull()?.takeUnless { it.get().isFinishing }?.let { stopped += it.pause().stop() }
@@ -86,13 +86,13 @@ class AppRunner {
             Thread.sleep(10)
             shadowOf(app).nextStartedActivity?.let(::start)
             stack.filter { it.get().isFinishing }.forEach { finished(it) }
-            stack.lastOrNull()?.takeIf { !away && stopped.remove(it) }?.restart()?.resume()
+            stack.lastOrNull()?.takeIf { outside == null && stopped.remove(it) }?.restart()?.resume()
         }
     }
 
     /** Drops a finished activity; one started for a result hands its result to the activity below it. */
     private fun finished(controller: ActivityController<out Activity>) {
-        if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+        end(controller)
         val index = stack.indexOf(controller).also { stack.removeAt(it) }
         val done = shadowOf(controller.get())
         stack.getOrNull(index - 1)?.let { below ->
@@ -100,14 +100,18 @@ class AppRunner {
         }
     }
 
+    private fun end(controller: ActivityController<out Activity>) {
+        if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+    }
+
     /** Ends the app's activities, as when a run ends (their onDestroy clears what the app keeps in statics). */
     private fun close() {
-        stack.reversed().forEach { runCatching { if (stopped.remove(it)) it.destroy() else it.pause().stop().destroy() } }
+        stack.reversed().forEach { runCatching { end(it) } }
         stack.clear()
     }
 
     /** Comes back to the app from another app's screen (a messenger's deeplink, the SMS app). */
-    fun back() = apply { away = false; idle() }
+    fun back() = apply { outside = null; idle() }
 
     /** Starts an activity of the app, as a host does. */
     fun startActivity(intent: Intent) = apply { start(intent); idle() }

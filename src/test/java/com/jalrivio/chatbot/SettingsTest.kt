@@ -5,10 +5,8 @@ import android.os.Build
 import android.view.Window
 import androidx.preference.PreferenceManager
 import com.jalrivio.chatbot.data.remote.StubServerTest
-import com.jalrivio.chatbot.ui.home.HomeActivity
 import com.jalrivio.chatbot.ui.home.settings.SettingsFragment
 import com.jalrivio.chatbot.ui.home.subscriptions.ft.FreeTrialLandingFragment
-import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import com.jalrivio.chatbot.ui.login.emailVerification.EmailVerificationFragment
 import login.LoginBottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -24,10 +22,7 @@ import ratedialog.RateUsDialogFragment
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : StubServerTest() {
 
-    private fun AppRunner.skippedHome() = launch().throughOnboarding().click(R.id.buttonSkip)
-        .waitFor("home") { activity is HomeActivity && (fragment<TemplatesFragment>() ?: fragment<FreeTrialLandingFragment>()) != null }
-        .apply { runCatching { waitFor("the launch paywall", 3_000) { fragment<FreeTrialLandingFragment>() != null } } }
-        .closePaywall()
+    private fun AppRunner.skippedHome() = launch().throughOnboarding().click(R.id.buttonSkip).home()
 
     private fun AppRunner.settings() = apply {
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.settings))

@@ -125,10 +125,13 @@ abstract class StubServerTest {
     }
 
     /** A new user from the launcher, through onboarding and the e-mail code sign-in, on the home screen. */
-    fun AppRunner.signedInHome(email: String) = launch().throughOnboarding().signInWithEmail(email)
-        .waitFor("home") { activity is HomeActivity && (fragment<TemplatesFragment>() ?: fragment<FreeTrialLandingFragment>()) != null }
-        .apply { runCatching { waitFor("the launch paywall", 3_000) { fragment<FreeTrialLandingFragment>() != null } } }
-        .closePaywall()
+    fun AppRunner.signedInHome(email: String) = launch().throughOnboarding().signInWithEmail(email).home()
+
+    /** Home once it opens, with the launch paywall (which a user who isn't premium gets) closed. */
+    fun AppRunner.home() =
+        waitFor("home") { activity is HomeActivity && (fragment<TemplatesFragment>() ?: fragment<FreeTrialLandingFragment>()) != null }
+            .apply { runCatching { waitFor("the launch paywall", 3_000) { fragment<FreeTrialLandingFragment>() != null } } }
+            .closePaywall()
 
     /** Closes the free-trial landing (the paywall a user who isn't premium gets) back to home. */
     fun AppRunner.closePaywall() = apply {
