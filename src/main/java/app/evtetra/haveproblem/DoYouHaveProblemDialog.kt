@@ -28,7 +28,7 @@ class DoYouHaveProblemDialog :
      * Falls back to Number when the arguments are null or have no flow.
      */
     private val screenFlow: DoYouHaveProblemScreenFlow by lazy {
-        arguments?.getParcelable(SCREEN_FLOW) ?: DoYouHaveProblemScreenFlow.Number
+        arguments?.getParcelable<DoYouHaveProblemScreenFlow>(SCREEN_FLOW) ?: DoYouHaveProblemScreenFlow.Number
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.callverify.CallVerifyFragment
 import app.messagedialog.MessageDialog
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject
 import com.jalrivio.chatbot.AppRunner
 import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.data.remote.StubServerTest
+import com.jalrivio.chatbot.ui.home.HomeActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +90,22 @@ class VerificationFlowTest : StubServerTest() {
             assertTrue(fragment<CodeVerificationFragment>() != null)
             click(R.id.btnPositive)
             enterCode { server.lastCode(phone)!! }.verified()
+        }
+    }
+
+    @Test
+    fun problemSheetOnTheAppsCodeScreenSendsANewCodeThatSignsIn() {
+        val phone = "+905431112233"
+        server.settings().addProperty("resendTimer", 0)
+        try {
+            AppRunner().launch().throughOnboarding().smsCodeScreen("5431112233").run {
+                val first = waitFor("a code sent") { server.lastReference(phone) != null }.let { server.lastReference(phone) }
+                click("Choose another method").waitFor("send again enabled") { view<View>(R.id.tvRemainingTime).isEnabled }
+                click(R.id.tvRemainingTime).waitFor("a new code") { server.lastReference(phone) != first }
+                enterCode { server.lastCode(phone)!! }.waitFor("home") { activity is HomeActivity }
+            }
+        } finally {
+            server.settings().addProperty("resendTimer", 30)
         }
     }
 

@@ -4,6 +4,7 @@ import com.jalrivio.chatbot.data.remote.StubServerTest
 import com.jalrivio.chatbot.ui.home.chat.messages.ChatMessagesFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import android.content.ClipboardManager
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.Window
 import android.text.Spanned
@@ -11,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
 import com.jalrivio.chatbot.ui.home.webView.WebViewFragment
+import com.jalrivio.chatbot.ui.home.HomeActivity
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.chathistory.ChatHistoryAdapter
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 
 /** Home and chat (issue 7) and the history (issue 8), for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,23 @@ class ChatTest : StubServerTest() {
         app.waitFor("the copy") { fragment<MessageActionsDialogFragment>() == null }
         val clipboard = app.activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals(first.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun `Listen on an answer speaks it in the language the answer is written in`() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+        val app = AppRunner().signedInHome("listen@example.com").ask("Tell me about the weather in London today")
+        app.waitFor("the answer") { shows("Stand-in answer to \"Tell me about the weather in London today\"") }
+        app.ask("And tomorrow?").waitFor("the second answer") { shows("Stand-in answer to \"And tomorrow?\"") }
+        val speech = shadowOf((app.activity as HomeActivity).textToSpeech)
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS) // the device's engine reports ready
+        val answer = app.views().filterIsInstance<TextView>().first { it.text.startsWith("Stand-in answer to \"Tell me") }
+        answer.performLongClick()
+        app.waitFor("the message actions") { fragment<MessageActionsDialogFragment>() != null }
+        app.fragment<MessageActionsDialogFragment>()!!.binding.buttonListen.performClick()
+        app.waitFor("the speech") { speech.lastSpokenText != null }
+        assertEquals(answer.text.toString(), speech.lastSpokenText)
+        assertEquals("en", speech.currentLanguage.language)
     }
 
     @Test

@@ -152,11 +152,15 @@ abstract class StubServerTest {
     }
 
     /** Phone sign-in of +90 [national] from the welcome screen: the phone sheet, then the SDK's SMS code. */
-    fun AppRunner.signInWithPhone(national: String) = apply {
+    fun AppRunner.signInWithPhone(national: String) =
+        smsCodeScreen(national).enterCode { servers.verification().lastCode("+90$national")!! }
+
+    /** From the welcome screen through the phone sheet to the SDK's SMS code screen for +90 [national]. */
+    fun AppRunner.smsCodeScreen(national: String) = apply {
         click(R.id.buttonContinueWithPhoneNumber)
         fragment<PhoneNumberBottomSheetDialogFragment>()!!.binding.countryCodePicker.setCountryForPhoneCode(90)
         type(R.id.editTextPhoneNumber, national).click(R.id.buttonContinue)
-        waitFor("the SDK's methods") { shows("SMS") }.click("SMS").enterCode { servers.verification().lastCode("+90$national")!! }
+        waitFor("the SDK's methods") { shows("SMS") }.click("SMS")
     }
 
     private fun edits(view: View): List<EditText> =

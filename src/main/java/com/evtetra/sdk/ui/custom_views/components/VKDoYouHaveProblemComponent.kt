@@ -46,10 +46,10 @@ class VKDoYouHaveProblemComponent(
         doYouHaveProblemText: LiveData<String>
     ) {
 
-        // No onNextVerification handler is passed here, because the different-way link calls
-        // nextVerification directly.
+        // The sheet's different-way option moves on as the different-way link below does.
         fragment.observeProblemResult(
             onSendAgainCode = { sendCodeAgain?.invoke() },
+            onUseDifferentWay = { verificationVm.nextVerification() },
             updatePhoneNumber = { verificationVm.refreshPhoneNumber() }
         )
         binding.apply {
