@@ -1,8 +1,8 @@
 package com.jalrivio.chatbot.data.remote.model.response.chat
 
 import com.google.gson.annotations.SerializedName
-import i9.ChatMessageItem
-import w8.ChatRole
+import chat.ChatMessage as ChatMessageItem
+import model.ChatMessageType as ChatRole
 import java.util.Date
 
 /**
@@ -19,6 +19,6 @@ data class ChatMessageResponse(
     // Unknown type values fall back to the user role
     fun toChatMessageItem() = ChatMessageItem(
         message,
-        ChatRole.fromType(type) ?: ChatRole.ROLE_USER
+        ChatRole.fromValue(type) ?: ChatRole.ROLE_USER
     )
 }

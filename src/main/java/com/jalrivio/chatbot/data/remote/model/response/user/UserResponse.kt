@@ -1,7 +1,7 @@
 package com.jalrivio.chatbot.data.remote.model.response.user
 
 import com.google.gson.annotations.SerializedName
-import entity.UserEntity
+import app.user.UserEntity
 
 data class UserResponse(
     @SerializedName("id")
