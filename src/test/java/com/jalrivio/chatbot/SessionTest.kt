@@ -41,7 +41,7 @@ class SessionTest : StubServerTest() {
 
     private fun AppRunner.editAccount(email: String) = signedInHome(email).apply {
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.settings))
-        waitFor("settings") { fragment<SettingsFragment>() != null }
+        waitFor("settings with the account on its card") { fragment<SettingsFragment>() != null && shows(email) }
         fragment<SettingsFragment>()!!.binding.cardView.performClick()
         waitFor("account settings") { fragment<AccountSettingsFragment>() != null }
         fragment<AccountSettingsFragment>()!!.binding.editAccountText.performClick()
