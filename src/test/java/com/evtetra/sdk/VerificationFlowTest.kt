@@ -99,7 +99,8 @@ class VerificationFlowTest : StubServerTest() {
         server.settings().addProperty("resendTimer", 0)
         try {
             AppRunner().launch().throughOnboarding().smsCodeScreen("5431112233").run {
-                val first = waitFor("a code sent") { server.lastReference(phone) != null }.let { server.lastReference(phone) }
+                waitFor("the code screen's problem prompt") { fragment<CodeVerificationFragment>() != null && shows("Choose another method") }
+                val first = server.lastReference(phone)!!
                 click("Choose another method").waitFor("send again enabled") { view<View>(R.id.tvRemainingTime).isEnabled }
                 click(R.id.tvRemainingTime).waitFor("a new code") { server.lastReference(phone) != first }
                 enterCode { server.lastCode(phone)!! }.waitFor("home") { activity is HomeActivity }
