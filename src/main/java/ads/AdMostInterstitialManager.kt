@@ -105,6 +105,7 @@ class AdMostInterstitialManager(
         override fun onDismiss(message: String?) {
             super.onDismiss(message)
             // After a dismissal, the next primary ad is preloaded without being shown.
+            primaryAd = null
             loadPrimaryAd(false)
         }
 
