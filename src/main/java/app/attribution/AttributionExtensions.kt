@@ -3,6 +3,7 @@ package app.attribution
 import app.network.NetworkResponse
 import com.jalrivio.chatbot.common.extensions.toApiException
 import db.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -10,11 +11,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * A null result still becomes Success; any thrown Exception becomes Error.
+ * A null result still becomes Success; cancellation propagates, and any other thrown Exception becomes Error.
  */
 suspend fun runSuspendCatching(call: suspend () -> Any?): NetworkResponse =
     try {
         NetworkResponse.Success(call.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResponse.Error(e.toApiException())
     }
