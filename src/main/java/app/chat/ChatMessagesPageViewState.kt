@@ -53,7 +53,7 @@ data class ChatMessagesPageViewState(
         get() = if (sendMessageInProgress) View.VISIBLE else View.GONE
 
     val sendButtonVisibility: Int
-        get() = if (message.isNotEmpty() || message.isNotEmpty() && !isRecordProcess) View.VISIBLE else View.INVISIBLE
+        get() = if (message.isNotEmpty() && !isRecordProcess) View.VISIBLE else View.INVISIBLE
 
     /**
      * Whitespace-only text still shows the limit. Any non-blank text or recording processing hides
