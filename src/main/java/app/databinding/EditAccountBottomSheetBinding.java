@@ -28,8 +28,7 @@ public abstract class EditAccountBottomSheetBinding extends androidx.databinding
 
     public static EditAccountBottomSheetBinding inflate(LayoutInflater inflater) {
         // Runs androidx.databinding.DataBindingUtil.getDefaultComponent() before inflating. The two-argument overload skips that call.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static EditAccountBottomSheetBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
