@@ -63,10 +63,10 @@ internal class IdentityStorageImpl : IdentityStorage {
 
     override fun setIdentity(identity: Identity) {
         // Cache previous value to notify listeners of meaningful changes only
-        val old = getIdentity()
-
-        lock.write {
+        val old = lock.write {
+            val previous = this.identity
             this.identity = identity
+            previous
         }
 
         if (identity != old) {
