@@ -64,9 +64,10 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun handleClick(view: View) {
             try {
                 // bindingAdapterPosition is NO_POSITION (-1) while the holder is detached or an
-                // update is pending, so items[-1] throws; that exception is caught and only its
-                // message is logged.
-                itemClickListener?.invoke(items[bindingAdapterPosition])
+                // update is pending, so such a click has no row to report and is skipped.
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                itemClickListener?.invoke(items[position])
             } catch (e: Exception) {
                 e.message.orEmpty().log()
             }
