@@ -61,6 +61,8 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
 
     private val clickHandler = CompositeClickListener()
 
+    private var confirmActionsReset = false
+
     private fun observeState() {
         val b = (binding as PickerDialogBaseBinding)
 
@@ -124,10 +126,8 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
 
                     val adapter =
                         OptionAdapter(R.layout.item_template_bottom_sheet_selection) { h, item ->
-                            observeNonNull(viewModel.questionLiveData, viewLifecycleOwner) {
-                                h.item = OptionItemViewState(item)
-                                h.executePendingBindings()
-                            }
+                            h.item = OptionItemViewState(item)
+                            h.executePendingBindings()
                             h.root.setOnClickListener {
                                 viewModel.toggleOption(item.id)
                             }
@@ -236,9 +236,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                     val layoutManager = GridLayoutManager(requireContext(), spans)
                     val adapter =
                         OptionAdapter(R.layout.item_template_bottom_sheet_selection_with_icon) { h, item ->
-                            observeNonNull(viewModel.questionLiveData, viewLifecycleOwner) {
-                                h.item = OptionItemViewState(item)
-                            }
+                            h.item = OptionItemViewState(item)
                             h.root.setOnClickListener {
                                 viewModel.toggleOption(item.id)
                             }
@@ -456,8 +454,12 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
             dsd.setCanceledOnTouchOutside(false)
             dsd.setOnCancelListener { onDialogCancel(it) }
         }
-        // Clears any confirm actions registered earlier, leaving only the visibility reset.
-        setupClickListener()
+        // On the first start only, clears any confirm actions registered earlier, leaving only the
+        // visibility reset.
+        if (!confirmActionsReset) {
+            setupClickListener()
+            confirmActionsReset = true
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
