@@ -48,6 +48,11 @@ class CopyCodeObserver(
         checkClipboardCode()
     }
 
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        fragment.view?.viewTreeObserver?.removeOnWindowFocusChangeListener(focusListener)
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         fragment.view?.viewTreeObserver?.removeOnWindowFocusChangeListener(focusListener)
