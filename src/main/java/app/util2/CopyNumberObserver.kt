@@ -61,4 +61,9 @@ class CopyNumberObserver(
         super.onPause(owner)
         resumed = false
     }
+
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        fragment.view?.viewTreeObserver?.removeOnWindowFocusChangeListener(focusListener)
+    }
 }
