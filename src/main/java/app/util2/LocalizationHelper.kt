@@ -73,7 +73,7 @@ fun String.formatPhoneNumber(
     val phoneWithoutCode = numberWithoutSpaces.removePrefix(sequenceNumber ?: "")
 
     if (!applyFormat) {
-        return "$sequenceNumber $this"
+        return if ((sequenceNumber ?: "").isEmpty()) phoneWithoutCode else "$sequenceNumber $phoneWithoutCode"
     }
 
     // Too few digits for the '#' slots makes get() throw, and the catch returns the receiver
