@@ -66,7 +66,7 @@ internal fun buildMaskedPhone(result: SendCallResult): PartialFormatModel {
         val gapFormat = it.removeSuffix(model.inputTextFormat)
         // The trimmed gap loses its trailing space, so it is put back in front. Continuing the
         // example, the result is "+90 123 *** ****" with inputTextLength 7.
-        if (gapFormat.last() == ' ') {
+        if (gapFormat.lastOrNull() == ' ') {
             model.inputTextFormat = " ${model.inputTextFormat}"
         }
     }
