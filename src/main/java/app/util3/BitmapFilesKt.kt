@@ -20,8 +20,11 @@ fun Bitmap.saveBitmapToCache(context: Context, bitmapFormat: BitmapFormat): File
         FileOutputStream(file).run {
             // BitmapFormat names must match Bitmap.CompressFormat constants, or valueOf throws and
             // only a log results.
-            compress(Bitmap.CompressFormat.valueOf(bitmapFormat.name), 100, this)
-            close()
+            try {
+                compress(Bitmap.CompressFormat.valueOf(bitmapFormat.name), 100, this)
+            } finally {
+                close()
+            }
         }
     } catch (e: Exception) {
         AppLogger.e(e.message.orEmpty())
