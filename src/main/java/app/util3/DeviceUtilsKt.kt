@@ -59,7 +59,7 @@ fun Context.getCountryCode(): String {
 
         return countryCode
     } catch (e: Exception) {
-        return Locale.getDefault().displayCountry
+        return Locale.getDefault().country.lowercase(Locale.US)
     }
 }
 
