@@ -24,7 +24,7 @@ fun Activity.navigateToLogin() {
 
 fun Activity.navigateToLoginClearTask() {
     loginIntent(this).apply {
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     }.let(::startActivity)
     finish()
 }
