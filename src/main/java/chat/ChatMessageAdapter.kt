@@ -46,7 +46,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class UserViewHolder(val binding: TitleTextBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnLongClickListener { view ->
-                if (bindingAdapterPosition != 0) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val copyText = messages[bindingAdapterPosition].text ?: ""
                     onLongClickListener?.invoke(ChatMessageType.ROLE_USER, copyText)
                 }
@@ -72,7 +72,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The listener is on the message text, not the row, so long-presses on the action
             // buttons are not reported as copy requests.
             binding.textViewAssistantMessage.setOnLongClickListener { view ->
-                if (bindingAdapterPosition != 0) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val copyText = messages[bindingAdapterPosition].text ?: ""
                     onLongClickListener?.invoke(ChatMessageType.ROLE_ASSISTANT, copyText)
                 }
@@ -100,7 +100,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(item: ChatMessage, position: Int) {
             // type out the first item's text after an update, unless it was already typed
             if (lastNotifyType == NotifyType.UPDATE && position == 0 && !item.isTyped) {
-                // On completion the message stops counting as flagged and the buttons are hidden;
+                // On completion the message stops counting as flagged and the buttons are shown;
                 // on cancel it stays flagged, untyped and shows the buttons, so the next UPDATE
                 // bind types it again.
                 binding.textViewAssistantMessage.typeWriterEffect(item.text ?: "", onEnd = {
@@ -109,7 +109,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     onTypingStateListener?.invoke(hasFlaggedMessages())
                     binding.textViewAssistantMessage.movementMethod = ScrollingMovementMethod()
                     recyclerView?.smoothScrollToPosition(0)
-                    binding.linearLayoutActionButtons.hide()
+                    binding.linearLayoutActionButtons.show()
                 }, onTaskCancelled = {
                     item.isTyped = false
                     item.isFlagged = true
