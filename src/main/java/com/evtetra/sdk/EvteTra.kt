@@ -169,7 +169,6 @@ object EvteTra {
         when (val savedSessionId = checkInterruptedSession(mCompleteListener)) {
             null -> Unit
             else -> {
-                mCompleteListener.onSuccess(savedSessionId)
                 unregisterCallback()
                 return
             }
@@ -207,7 +206,6 @@ object EvteTra {
         when (val savedSessionId = checkInterruptedSession(mCompleteListener)) {
             null -> Unit
             else -> {
-                mCompleteListener.onSuccess(savedSessionId)
                 unregisterCallback()
                 return
             }
