@@ -9,8 +9,7 @@ import com.evtetra.sdk.core.network.HeaderKey
 import com.evtetra.sdk.core.network.RequestHeader
 
 /**
- * Each subclass instance holds its own cached header, so only a new repository instance rebuilds
- * it.
+ * Each subclass instance builds its header afresh whenever it is read.
  */
 open class BaseRepository {
 
@@ -29,11 +28,11 @@ open class BaseRepository {
     }
 
     /**
-     * Default Header Lazy initialize
+     * Default Header built on each access
      */
-    val defaultHeader: RequestHeader by lazy {
-        // Built once per instance on first access, so the timestamp, language and device values
-        // are frozen then and reused by every later request. Throws if EvteTra.getC() is
+    val defaultHeader: RequestHeader get() = run {
+        // Built on every access, so the timestamp, language and device values are current for
+        // each request. Throws if EvteTra.getC() is
         // still null at that moment.
         RequestHeader(
             mapOf(
