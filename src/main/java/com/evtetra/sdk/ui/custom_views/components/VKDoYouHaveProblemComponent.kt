@@ -109,6 +109,7 @@ class VKDoYouHaveProblemComponent(
         fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 dialog.dismiss()
+                owner.lifecycle.removeObserver(this)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
