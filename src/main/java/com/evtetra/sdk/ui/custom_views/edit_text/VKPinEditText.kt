@@ -179,6 +179,7 @@ class VKPinEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         pinFields.forEachIndexed { index, editText ->
             if (index != 0) editText.isFocusable = false
         }
+        focusIndex = 0
     }
 
     // Delete clears the focused field; a digit key on a filled field moves focus forward
@@ -205,7 +206,7 @@ class VKPinEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     private fun isDigitKey(key: String): Boolean {
         return try {
             val keyCode = key.toInt()
-            keyCode in KeyEvent.KEYCODE_1..KeyEvent.KEYCODE_9
+            keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9
         } catch (e: NumberFormatException) {
             false
         }
