@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -169,7 +170,7 @@ internal class FlashCallFragment :
 
     override fun onPause() {
         super.onPause()
-        // This is only set back to true in onCreateView, not in onResume.
+        // This is set back to true in onResume.
         CallReceiver.setCallActive(false)
         // This must stay paired with the registration in onResume, because unregistering a
         // receiver that is not registered throws IllegalArgumentException.
@@ -179,8 +180,13 @@ internal class FlashCallFragment :
     override fun onResume() {
         super.onResume()
         viewModel.prepareCallDescriptions()
+        CallReceiver.setCallActive(true)
         val intentFilter = IntentFilter("PHONE_NUMBER_FILTER")
-        requireActivity().registerReceiver(phoneNumberReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= 33) {
+            requireActivity().registerReceiver(phoneNumberReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireActivity().registerReceiver(phoneNumberReceiver, intentFilter)
+        }
     }
 
     companion object {
