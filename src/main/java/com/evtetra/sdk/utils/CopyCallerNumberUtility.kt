@@ -45,7 +45,8 @@ class CopyCallerNumberUtility(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        // Do nothing
+        fragment.view?.viewTreeObserver?.takeIf { it.isAlive }
+            ?.removeOnWindowFocusChangeListener(windowFocusListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
