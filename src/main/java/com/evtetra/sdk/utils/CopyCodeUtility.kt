@@ -44,7 +44,7 @@ class CopyCodeUtility(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        // Do nothing
+        fragment.view?.viewTreeObserver?.removeOnWindowFocusChangeListener(windowFocusListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
