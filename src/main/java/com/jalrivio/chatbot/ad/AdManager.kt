@@ -101,6 +101,7 @@ class AdManager(
 
         override fun onDismiss(network: String?) {
             super.onDismiss(network)
+            primaryInterstitial = null
             loadPrimaryAd(false)
         }
     }
