@@ -133,7 +133,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), TextToSpeech.OnIn
     private fun setupSpeechRecognizer() {
         speechIntent.apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         }
 
         speechRecognizer.setRecognitionListener(object : RecognitionListener {
