@@ -33,6 +33,10 @@ public class OneSignal {
     if (state.isSubscribed()) observer.onOSSubscriptionChanged(new OSSubscriptionStateChanges(state));
   }
 
+  public static void removeSubscriptionObserver(OSSubscriptionObserver observer) {
+    observers.remove(observer);
+  }
+
   public static void promptForPushNotifications(
       boolean fallbackToSettings, PromptForPushNotificationPermissionResponseHandler handler) {
     handler.response(true);

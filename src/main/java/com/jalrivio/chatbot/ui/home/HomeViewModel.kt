@@ -37,6 +37,7 @@ import com.jalrivio.chatbot.ui.home.subscriptions.ft.FreeTrialLandingArguments
 import com.jalrivio.chatbot.ui.home.webView.WebViewArguments
 import com.jalrivio.chatbot.ui.login.emailVerification.EmailVerificationArguments
 import com.onesignal.OneSignal
+import com.onesignal.OSSubscriptionObserver
 import com.revenuecat.purchases.CustomerInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.revenuecat.purchases.PurchasesError
@@ -115,6 +116,7 @@ class HomeViewModel @Inject constructor(
 
     private var lastClickTime = 0L
     private var isTextToSpeechReady = false
+    private var subscriptionObserver: OSSubscriptionObserver? = null
 
     private val _homePageState = MutableLiveData<HomePageViewState>()
     val homePage: LiveData<HomePageViewState> = _homePageState
@@ -348,7 +350,9 @@ class HomeViewModel @Inject constructor(
                 networkConnectivityObserver.observeNetwork()
                     .collect { availability ->
                         _networkAvailable.postValue(availability == NetworkAvailability.Available)
-                        _homePageState.postValue(homePage.value?.copy(networkStatus = availability))
+                        withContext(Dispatchers.Main) {
+                            _homePageState.value = homePage.value?.copy(networkStatus = availability)
+                        }
                     }
             }
         }
@@ -387,7 +391,8 @@ class HomeViewModel @Inject constructor(
         }
 
     private fun setupNetworkListener() {
-        OneSignal.addSubscriptionObserver { stateChanges ->
+        if (subscriptionObserver != null) return
+        val observer = OSSubscriptionObserver { stateChanges ->
             if (stateChanges.to.isSubscribed) {
                 val userId = stateChanges.to.userId
                 val pushToken = stateChanges.to.pushToken
@@ -396,6 +401,14 @@ class HomeViewModel @Inject constructor(
                 }
             }
         }
+        subscriptionObserver = observer
+        OneSignal.addSubscriptionObserver(observer)
+    }
+
+    override fun onCleared() {
+        subscriptionObserver?.let { OneSignal.removeSubscriptionObserver(it) }
+        subscriptionObserver = null
+        super.onCleared()
     }
 
     private fun updatePushToken(userId: String, pushToken: String) {
@@ -408,9 +421,11 @@ class HomeViewModel @Inject constructor(
 
     // Resolves to the detected language code, or null when detection fails.
     private suspend fun detectLanguage(prompt: String): String? = suspendCoroutine { continuation ->
-        LanguageIdentification.getClient().identifyLanguage(prompt)
+        val languageIdentifier = LanguageIdentification.getClient()
+        languageIdentifier.identifyLanguage(prompt)
             .addOnSuccessListener { languageCode -> continuation.resume(languageCode) }
             .addOnFailureListener { continuation.resume(null) }
+            .addOnCompleteListener { languageIdentifier.close() }
     }
 
     fun onRefreshEvent() {
@@ -1117,7 +1132,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onNotificationPermissionResult(granted: Boolean) {
-        // Each granted call registers another OneSignal subscription observer.
+        // A granted call registers the OneSignal subscription observer once.
         if (granted) {
             enablePushNotifications()
         }
