@@ -10,6 +10,7 @@ import com.jalrivio.chatbot.data.remote.model.response.ask.QuestionResponse
 import livedata.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,7 @@ class AskAnythingViewModel @Inject constructor(
     private val loadingLiveData = SingleLiveEvent<Boolean>()
     private val stopSignal = SingleLiveEvent<Unit>()
     private val resetSignal = SingleLiveEvent<Unit>()
+    private var observeJob: Job? = null
 
     val state: LiveData<ChatUiState> = uiState
     val questions: LiveData<String> = questionLiveData
@@ -177,7 +179,7 @@ class AskAnythingViewModel @Inject constructor(
      * Starts observing API data again.
      */
     fun reobserve() {
-        // This adds another collector next to any that are still running; none is cancelled here.
+        // Any collector still running is cancelled before the new one starts.
         observeApiData()
     }
 
@@ -188,7 +190,8 @@ class AskAnythingViewModel @Inject constructor(
      * source and suggested questions.
      */
     private fun observeApiData() {
-        viewModelScope.launch(Dispatchers.IO) {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch(Dispatchers.IO) {
             apiRepository.observeAnswers().collect { data ->
                 withContext(Dispatchers.Main) {
                     // Before initialize() the state is null, so emissions are dropped rather than
