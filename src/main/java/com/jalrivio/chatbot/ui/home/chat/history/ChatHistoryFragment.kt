@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.filter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,19 @@ class ChatHistoryFragment : Hilt_ChatHistoryFragment<ListScreenBinding>() {
     private val recentAdapter by lazy(LazyThreadSafetyMode.NONE, ::RecentChatAdapter)
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val chatViewModel by viewModels<ChatHistoryViewModel>()
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        chatViewModel.updateLoadState(
+            binding.swipeRefresh.isRefreshing,
+            it,
+            adapter.itemCount
+        )
+    }
+
+    override fun onDestroyView() {
+        adapter.removeLoadStateListener(loadStateListener)
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,13 +123,7 @@ class ChatHistoryFragment : Hilt_ChatHistoryFragment<ListScreenBinding>() {
         adapter.apply {
             // itemCount counts rows after the favorite filter. The swipe indicator state is passed
             // along so the view model can tell a user refresh from other loads.
-            addLoadStateListener {
-                chatViewModel.updateLoadState(
-                    binding.swipeRefresh.isRefreshing,
-                    it,
-                    itemCount
-                )
-            }
+            addLoadStateListener(loadStateListener)
             setItemClickListener { id, title, isDelete ->
                 homeViewModel.renameRoomFromList(id, title, isDelete)
             }
@@ -221,10 +229,10 @@ class ChatHistoryFragment : Hilt_ChatHistoryFragment<ListScreenBinding>() {
     }
 
     private fun observePagingFlow() {
-        // This uses the fragment's lifecycleScope, not the view's, so collection continues across
-        // view recreation. collectLatest cancels an unfinished submitData when newer PagingData
-        // arrives.
-        lifecycleScope.launch {
+        // This uses the view's lifecycleScope, so collection stops with the view and starts again
+        // on each onViewCreated. collectLatest cancels an unfinished submitData when newer
+        // PagingData arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
             chatViewModel.pagingFlow
                 .collectLatest {
                     adapter.submitData(
