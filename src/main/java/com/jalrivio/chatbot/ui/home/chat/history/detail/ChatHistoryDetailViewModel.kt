@@ -19,6 +19,7 @@ import java.io.File
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util4.BitmapFormat
@@ -42,6 +43,7 @@ constructor(
   private val application = app
   private val lisaChatRepository: ChatRepository = lisaChatApiRepository
   private var lastCaptureTime: Long? = null
+  private var observeJob: Job? = null
   private val mutableState = MutableLiveData<ScreenItem?>()
   private val mutableEvent = SingleLiveEvent<Any>()
   private val mutableItems = MutableLiveData<Pair<ChatMessageNotifyData, List<ChatMessageItem>>>()
@@ -77,7 +79,8 @@ constructor(
   }
 
   private fun observeMessages(roomId: Int) {
-    viewModelScope.launch(Dispatchers.Default) {
+    observeJob?.cancel()
+    observeJob = viewModelScope.launch(Dispatchers.Default) {
       lisaChatRepository.observeChatMessages(roomId = roomId).collect { result ->
         withContext(Dispatchers.Main) {
           if (result.status.isSuccess) {
@@ -175,6 +178,7 @@ constructor(
   }
 
   private fun fetchMessagePage() {
+    if (mutableState.value?.isLoading == true) return
     // Always requests the page after the stored one, starting at 1 when no page is stored.
     val page: Int = mutableState.value?.page.orZero() + 1
     mutableState.value = mutableState.value?.copy(isLoading = true)
@@ -193,14 +197,15 @@ constructor(
         }
       } else {
         val messages: List<ChatMessageItem> = data.messages.map { it.toChatMessageItem() }
-        val prevItems = mutableItems.value?.second.orEmpty()
-        val combinedMessages = ArrayList(prevItems)
-        // Start index and count of the appended block. With 20 shown items and 10 new ones this is
-        // (20, 10).
-        val rangePair = Pair(combinedMessages.size, messages.size)
-        combinedMessages.addAll(messages)
 
         withContext(Dispatchers.Main) {
+          val prevItems = mutableItems.value?.second.orEmpty()
+          val combinedMessages = ArrayList(prevItems)
+          // Start index and count of the appended block. With 20 shown items and 10 new ones this
+          // is (20, 10).
+          val rangePair = Pair(combinedMessages.size, messages.size)
+          combinedMessages.addAll(messages)
+
           // Update the state with the extracted messages
           mutableState.value =
             mutableState.value?.copy(page = page, hasNextPage = data.nextPage != null, isLoading = false)
