@@ -72,19 +72,25 @@ class ChatMessagesFragment : Hilt_ChatMessagesFragment<ChatBaseBinding>(),
     }
 
     /**
-     * Press and hold: ACTION_DOWN starts listening and ACTION_UP stops it. Returning true consumes
-     * every event, including unhandled ones, so the view gets no click handling of its own.
+     * Press and hold: ACTION_DOWN starts listening and ACTION_UP or ACTION_CANCEL stops it.
+     * Returning true consumes every event, including unhandled ones, so the view gets no click
+     * handling of its own.
      */
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> chatViewModel.startListening()
-            MotionEvent.ACTION_UP -> chatViewModel.stopListening()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> chatViewModel.stopListening()
         }
         return true
     }
 
     override fun onRefresh() {
         chatViewModel.refreshMessages()
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerViewChatMessages.adapter = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
