@@ -147,16 +147,16 @@ class ChatMessagesViewModel @Inject constructor(
             if (result != null) {
                 val newItems = result.messages.map { it.toChatMessageItem() }
 
-                // The current list is read off the main thread; the merge builds a new list and
-                // leaves the old one unchanged. Example: 20 shown and 20 fetched gives
-                // pageAppended(20 to 20) over 40 items.
-                val existing = chatMessagesData.value?.second ?: emptyList()
-                val startIndex = existing.size
-                val count = newItems.size
-                val merged = existing.toMutableList()
-                merged.addAll(newItems)
-
                 withContext(Dispatchers.Main) {
+                    // The current list is read on the main thread; the merge builds a new list and
+                    // leaves the old one unchanged. Example: 20 shown and 20 fetched gives
+                    // pageAppended(20 to 20) over 40 items.
+                    val existing = chatMessagesData.value?.second ?: emptyList()
+                    val startIndex = existing.size
+                    val count = newItems.size
+                    val merged = existing.toMutableList()
+                    merged.addAll(newItems)
+
                     _uiState.value = _uiState.value?.copy(
                         page = nextPage,
                         canSwipeRefresh = result.nextPage != null,
@@ -168,7 +168,7 @@ class ChatMessagesViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     _errorEvent.dispatchNull()
                     _uiState.value = _uiState.value?.copy(
-                        sendMessageInProgress = false
+                        swipeRefreshing = false
                     )
                 }
             }
@@ -357,9 +357,15 @@ class ChatMessagesViewModel @Inject constructor(
                         askResponse.freeMessageCount to askResponse.hasPremiumMessageRight
                     )
                     _uiState.value = _uiState.value?.copy(
+                        roomId = roomId ?: askResponse.roomId,
                         status = AuthStatus.SUCCESS,
                         sendMessageInProgress = false
                     )
+                    if (roomId == null) {
+                        pendingRoomTitle?.let { title ->
+                            renameRoom(roomId = askResponse.roomId, title = title)
+                        }
+                    }
                 }
                 scheduleRefresh()
             } else {
