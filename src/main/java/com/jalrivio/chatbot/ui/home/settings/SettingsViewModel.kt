@@ -10,6 +10,7 @@ import fc.SettingsItem
 import session.PreferencesRepository
 import settingslist.SettingsItemProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import auth2.LisaPassApiRepository
@@ -35,6 +36,7 @@ class SettingsViewModel @Inject constructor(
     val openSubscriptionEvents: LiveData<Unit> = openSubscriptionEvent
     val showAddAccountEvents: LiveData<Unit> = showAddAccountEvent
     val showAccountEvents: LiveData<Unit> = showAccountEvent
+    private var initJob: Job? = null
 
 
 
@@ -69,7 +71,8 @@ class SettingsViewModel @Inject constructor(
             isLoggedIn = false
         )
 
-        viewModelScope.launch(Dispatchers.Default) {
+        initJob?.cancel()
+        initJob = viewModelScope.launch(Dispatchers.Default) {
             // 한번도 로그인을 하지 않은 유저들 Response 노출X
             if(preferencesRepository.getUserUuid().isNullOrEmpty()){
                 // LiveData.value may only be set on the main thread, and this coroutine runs on
@@ -79,7 +82,8 @@ class SettingsViewModel @Inject constructor(
                 }
                 return@launch
             }else{
-                // Collecting keeps running until viewModelScope is cancelled, so every later user
+                // Collecting keeps running until viewModelScope is cancelled or initSettings runs
+                // again, so every later user
                 // emission updates the state too.
                 lisaPassApiRepository.observeUser()
                     .collect {
