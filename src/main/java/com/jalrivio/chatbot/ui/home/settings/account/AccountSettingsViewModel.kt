@@ -57,7 +57,7 @@ class AccountSettingsViewModel @Inject constructor(
                     when (it.status) {
                         AuthStatus.SUCCESS -> {
                             it.data?.let { response ->
-                                val photoUrl = account?.photoUrl.toString()
+                                val photoUrl = account?.photoUrl?.toString()
                                 val phoneNumber = response.user.phoneNumber
                                 val email = response.user.email
                                 val fullName = response.user.fullName
