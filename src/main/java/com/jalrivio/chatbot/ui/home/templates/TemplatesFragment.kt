@@ -224,12 +224,12 @@ class TemplatesFragment : Hilt_TemplatesFragment<CardMessageBaseBinding>(), View
             MotionEvent.ACTION_DOWN -> {
                 templatesViewModel.startRequest()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 templatesViewModel.finishRequest()
             }
         }
         // Returning true consumes the whole gesture, so the button gets no click handling of its
-        // own. The request starts on ACTION_DOWN and finishes on ACTION_UP.
+        // own. The request starts on ACTION_DOWN and finishes on ACTION_UP or ACTION_CANCEL.
         return true
     }
 }
