@@ -53,6 +53,7 @@ internal class EmailVerificationFragment :
         }
         // Each emitted duration builds a new timer in place of the stored one and starts it.
         verificationViewModel.countdownDuration.observeNonNull(viewLifecycleOwner) {
+            timer?.cancel()
             createCountdown(it)
             timer?.start()
         }
@@ -126,6 +127,12 @@ internal class EmailVerificationFragment :
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
