@@ -35,8 +35,10 @@ class SheetFactory(private val activity: Activity, private val owner: LifecycleO
         builder(title, message).setPositiveButton(R.string.okey, null).create().also(::dismissWithOwner)
 
     private fun dismissWithOwner(dialog: AlertDialog) {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
-        })
+        }
+        dialog.setOnShowListener { owner.lifecycle.addObserver(observer) }
+        dialog.setOnDismissListener { owner.lifecycle.removeObserver(observer) }
     }
 }
