@@ -64,7 +64,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
     private fun codeLength(): Int =
         when (val seg = flow) {
             is CodeVerificationScreenFlow.WhatsappFlow -> seg.length
-            is CodeVerificationScreenFlow.OtpFlow -> seg.sendOtpResult?.otpCodeLength ?: 0
+            is CodeVerificationScreenFlow.OtpFlow -> seg.sendOtpResult?.otpCodeLength ?: 6
             null -> TODO()
         }
 
@@ -88,8 +88,9 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
                 CountdownState.Idle -> {
                     // The pop runs synchronously, so this screen is already off the back stack
                     // when the expired screen is added.
-                    parentFragmentManager.popBackStackImmediate()
-                    parentFragmentManager.navigateTo(ExpiredFragment.newInstance(ExpireEvent.OtpExpireEvent))
+                    val fm = parentFragmentManager
+                    fm.popBackStackImmediate()
+                    fm.navigateTo(ExpiredFragment.newInstance(ExpireEvent.OtpExpireEvent))
                 }
 
                 is CountdownState.Running -> {
@@ -185,7 +186,7 @@ class CodeVerificationFragment : BaseFragment<CodeVerificationViewModel, Fragmen
 
     private fun observeResend() {
         // A successful resend restarts the countdown on the controller created during setup.
-        observe(vm.resendSuccessEvent, this) {
+        observe(vm.resendSuccessEvent, viewLifecycleOwner) {
             lifecycleScope.launch {
                 dialogTimerManager.resend()
             }
