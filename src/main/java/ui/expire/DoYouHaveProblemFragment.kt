@@ -77,7 +77,7 @@ internal class DoYouHaveProblemFragment :
             fragment = this,
             verificationVm = activityViewModel,
             dialogScreenFlow = DoYouHaveProblemScreenFlow.NumberDifferentWay,
-            doYouHaveProblemText = viewModel.useDifferentWayText
+            doYouHaveProblemText = viewModel.doYouHaveProblemText
         )
     }
 
