@@ -92,8 +92,8 @@ internal class PhoneNumberFragment : BaseFragment<PhoneValidationViewModel, Phon
      * Observe texts and bind to view
      */
     private fun observeTexts() {
-        viewModel.phoneDescriptionText.bindText(viewLifecycleOwner, binding.tvTitle)
-        viewModel.titleText.bindText(viewLifecycleOwner, binding.tvDescription)
+        viewModel.titleText.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.phoneDescriptionText.bindText(viewLifecycleOwner, binding.tvDescription)
         viewModel.sendButtonText.bindText(viewLifecycleOwner, binding.btnNext.getTextView())
         viewModel.phoneInputHintText.bindHint(viewLifecycleOwner, binding.vkPhoneNumber.phoneNumberEditText)
     }
