@@ -79,7 +79,7 @@ class CodeVerificationViewModel : BaseViewModel() {
     fun sendOtp() = viewModelScope.launch(Dispatchers.IO) {
         showLoading()
         otpRepository.sendOtp(
-            phoneNumberWithCountryCode,
+            userCountryCode,
             phoneNumberWithCountryCode
         ).onSuccessResource {
             resendSuccessEvent.postValue(Unit)
