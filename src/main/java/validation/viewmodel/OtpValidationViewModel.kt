@@ -31,6 +31,8 @@ internal class OtpValidationViewModel: BaseViewModel() {
 
     val checkResultEvent = SingleLiveEvent<CheckValidationResult>()
 
+    private var lastCheckSucceeded = false
+
     /**
      * Starts true. Only startResendCooldown changes it, setting it to false one second after the
      * call.
@@ -80,21 +82,27 @@ internal class OtpValidationViewModel: BaseViewModel() {
         )
     }
 
-    // Checks the saved reference three times, then reports an unsuccessful result
+    // Checks the saved reference up to three times, then reports an unsuccessful result
     fun pollValidation() = viewModelScope.launch(Dispatchers.IO) {
         showLoading()
 
-        // Without a saved reference, no check runs and no result is posted.
-        val refId = validationRepository.getSavedRefId() ?: return@launch
+        // Without a saved reference, no check runs and an unsuccessful result is posted.
+        val refId = validationRepository.getSavedRefId() ?: run {
+            hideLoading()
+            checkResultEvent.postValue(CheckValidationResult(null, false))
+            return@launch
+        }
 
-        // Three checks spaced 3500 ms apart take about 10.5 s plus request time. The loop does not
-        // stop on success, so each successful check posts its own result before the final one.
-        repeat(3) {
+        // Three checks spaced 3500 ms apart take about 10.5 s plus request time. The loop stops
+        // on the first successful check, which posts its own result.
+        lastCheckSucceeded = false
+        for (attempt in 1..3) {
             checkValidation(refId)
+            if (lastCheckSucceeded) return@launch
             delay(3500)
         }
         hideLoading()
-        // Posted after all three attempts, whatever the earlier checks returned.
+        // Posted only when none of the three attempts succeeded.
         checkResultEvent.postValue(CheckValidationResult(null, false))
     }
 
@@ -104,6 +112,7 @@ internal class OtpValidationViewModel: BaseViewModel() {
      */
     suspend fun checkValidation(refId: String) {
         validationRepository.checkValidation(refId).onSuccessResource { response ->
+            lastCheckSucceeded = true
             hideLoading()
             checkResultEvent.postValue(response.result)
         }
