@@ -180,11 +180,10 @@ internal class PhoneValidationViewModel : BaseViewModel() {
             "android.alert.invalidPhone.message"
         )
 
-        // Unlike the message, the title is passed as the key string and is not run through
-        // getString here.
+        // Like the message, the title is resolved through getString.
         val errorDialog = MessageDialogModel(
             message = message,
-            title = "android.alert.general.title"
+            title = localizationRepository.getString("android.alert.general.title")
         )
         errorEvent.postValue(errorDialog)
     }
