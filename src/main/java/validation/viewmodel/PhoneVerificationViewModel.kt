@@ -137,6 +137,7 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
                 }
 
                 is Resource.Error -> {
+                    hideLoading()
                     onError(result)
                 }
             }
