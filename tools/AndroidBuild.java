@@ -69,6 +69,7 @@ public class AndroidBuild {
   }
 
   static void mergeClasses(Path aarDir, Path out) throws IOException {
+    deleteTree(out);
     Files.createDirectories(out);
     Set<String> seen = new HashSet<>();
     int files = 0, dups = 0;
@@ -284,7 +285,7 @@ public class AndroidBuild {
         : new TreeMap<>();
     // R.txt and R$style write a style's dots as '_': public.xml needs the name as the res defines it
     Map<String, String> styleNames = new HashMap<>();
-    try (Stream<Path> s = Files.walk(base)) {
+    for (Path r : allRes) try (Stream<Path> s = Files.walk(r)) {
       for (Path f : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".xml"))::iterator) {
         Matcher x = STYLE_NAME.matcher(Files.readString(f));
         while (x.find()) styleNames.put(x.group(1).replace('.', '_'), x.group(1));
