@@ -107,7 +107,7 @@ class CodeVerificationViewModel : BaseViewModel() {
         dialogEvent.postValue(
             MessageDialogModel(
                 message = localizationRepository.getString("android.validation.otpCode.invalid"),
-                title = "android.alert.general.title"
+                titleKey = "android.alert.general.title"
             )
         )
     }
@@ -134,7 +134,7 @@ class CodeVerificationViewModel : BaseViewModel() {
         dialogEvent.postValue(
             MessageDialogModel(
                 message = e.message ?: getString("android.alert.invalidPhone.message"),
-                title = "android.alert.general.title"
+                titleKey = "android.alert.general.title"
             )
         )
     }

@@ -103,9 +103,8 @@ class ValidationInitViewModel : BaseViewModel() {
 
     fun showChooseMethodDialog() {
         val message = localizationRepository.getString("validation.radio.chooseValidationMethod")
-        // The title is passed as a localization key, while the message is already resolved text.
         dialogEvent.postValue(
-            MessageDialogModel(message = message, title = "android.alert.general.title")
+            MessageDialogModel(message = message, titleKey = "android.alert.general.title")
         )
     }
 
@@ -167,7 +166,7 @@ class ValidationInitViewModel : BaseViewModel() {
         dialogEvent.postValue(
             MessageDialogModel(
                 message = error.message ?: "Something went wrong!",
-                title = "android.alert.general.title"
+                titleKey = "android.alert.general.title"
             )
         )
     }

@@ -273,7 +273,7 @@ class VerifyFlowViewModel : BaseViewModel() {
 
         dialogEvent.postValue(
             MessageDialogModel(
-                title = "android.alert.general.title",
+                titleKey = "android.alert.general.title",
                 message = errorMessage
             )
         )
