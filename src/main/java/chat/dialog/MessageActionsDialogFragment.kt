@@ -35,7 +35,7 @@ class MessageActionsDialogFragment : Hilt_MessageActionsDialogFragment<FragmentM
    */
   val messageActionsArguments: MessageActionsDialogArguments by lazy(LazyThreadSafetyMode.NONE) {
     arguments?.let {
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         it.getParcelable<MessageActionsDialogArguments>(ARG_MESSAGE_ACTIONS_ARGUMENTS)
       } else {
         it.getParcelable<Parcelable>(ARG_MESSAGE_ACTIONS_ARGUMENTS) as? MessageActionsDialogArguments

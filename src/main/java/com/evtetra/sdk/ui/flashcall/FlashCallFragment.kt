@@ -182,7 +182,7 @@ internal class FlashCallFragment :
         viewModel.prepareCallDescriptions()
         CallReceiver.setCallActive(true)
         val intentFilter = IntentFilter("PHONE_NUMBER_FILTER")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(phoneNumberReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             requireActivity().registerReceiver(phoneNumberReceiver, intentFilter)

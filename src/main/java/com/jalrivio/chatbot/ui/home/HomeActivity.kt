@@ -617,7 +617,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), TextToSpeech.OnIn
 
         // From Android 12 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
         // only on those versions.
-        val pendingFlags = if (Build.VERSION.SDK_INT >= 31)
+        val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         else
             PendingIntent.FLAG_UPDATE_CURRENT

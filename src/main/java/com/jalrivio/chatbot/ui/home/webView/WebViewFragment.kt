@@ -22,7 +22,7 @@ class WebViewFragment : BaseFragment<WebViewBaseBinding>() {
         // Expects a WebViewArguments parcel under the "WebViewArguments" key. A missing bundle, a
         // missing key or a wrong type throws on first access.
         arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable<WebViewArguments>("WebViewArguments")
             } else {
                 @Suppress("DEPRECATION")

@@ -32,7 +32,7 @@ internal class EmailVerificationFragment :
      */
     val verificationArguments: EmailVerificationArguments by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("VerificationArguments", EmailVerificationArguments::class.java)
             } else {
                 @Suppress("DEPRECATION")

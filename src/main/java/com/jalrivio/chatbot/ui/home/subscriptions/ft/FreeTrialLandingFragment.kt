@@ -24,7 +24,7 @@ class FreeTrialLandingFragment : Hilt_FreeTrialLandingFragment<ChatSettingsBaseB
      */
     private val argumentsLazy = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable<FreeTrialLandingArguments>("FreeTrialLandingArguments")
             } else {
                 bundle.getParcelable<Parcelable>("FreeTrialLandingArguments") as? FreeTrialLandingArguments
