@@ -78,10 +78,10 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
             when (ContentType.fromContentType(it)) {
                 ContentType.TEXT_INPUT -> {
                     b.inputField.addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(p0: Editable?) {
+                        override fun afterTextChanged(s: Editable?) {
                             // Confirm is enabled only while the field holds at least one
                             // character.
-                            if (p0 != null && p0.isNotEmpty()) {
+                            if (s != null && s.isNotEmpty()) {
                                 enableConfirmButton()
                             } else {
                                 disableConfirmButton()
@@ -89,19 +89,19 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
                         }
 
                         override fun beforeTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int,
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int,
                         ) {
                             //ignore
                         }
 
                         override fun onTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int,
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int,
                         ) {
                             //ignore
                         }

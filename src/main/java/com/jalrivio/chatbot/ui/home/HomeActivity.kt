@@ -164,9 +164,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), TextToSpeech.OnIn
                 viewModel.onSpeechResult(matchedString)
             }
 
-            override fun onPartialResults(p0: Bundle?) {}
+            override fun onPartialResults(partialResults: Bundle?) {}
 
-            override fun onEvent(p0: Int, p1: Bundle?) {}
+            override fun onEvent(eventType: Int, params: Bundle?) {}
         })
     }
 
@@ -258,19 +258,19 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), TextToSpeech.OnIn
      * before it touches the view model.
      */
     private val utteranceListener = object : UtteranceProgressListener() {
-        override fun onStart(p0: String?) {
+        override fun onStart(utteranceId: String?) {
             runOnUiThread {
                 viewModel.onSpeechStart()
             }
         }
 
-        override fun onDone(p0: String?) {
+        override fun onDone(utteranceId: String?) {
             runOnUiThread {
                 viewModel.onSpeechDone()
             }
         }
 
-        override fun onError(p0: String?) {
+        override fun onError(utteranceId: String?) {
             runOnUiThread {
                 viewModel.onSpeechDone()
             }
