@@ -64,10 +64,10 @@ data class ChatMessagesPageViewState(
 
 
     /**
-     * 4 while a send is in progress, otherwise 0.
+     * Invisible while a send is in progress, otherwise visible.
      */
-    val sendProgressPaddingTop: Int
-        get() = if (sendMessageInProgress) 4 else 0
+    val dividerVisibility: Int
+        get() = if (sendMessageInProgress) View.INVISIBLE else View.VISIBLE
 
     fun getStatusText(context: Context): String {
         return if (isRecordProcess) context.getString(R.string.loading)

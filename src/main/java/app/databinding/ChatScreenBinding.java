@@ -133,76 +133,74 @@ public class ChatScreenBinding extends ChatBaseBinding {
         // Reads the field once, so the whole pass uses a single state object even if setViewModel
         // runs meanwhile.
         ChatMessagesPageViewState viewModel = this.viewModel;
-        int mainRes = 0;
-        int isTryAgainVisible = 0;
-        int progressBarPadding = 0;
-        int tintList = 0;
-        int progressBarVisibility = 0;
+        int listenVisibility = 0;
+        int errorViewVisibility = 0;
+        int recordProcessVisibility = 0;
+        int nonErrorVisibility = 0;
+        int characterLimitVisibility = 0;
         boolean shouldEnableRefresh = false;
         String message = null;
         boolean isRefreshing = false;
-        boolean isEnabled = false;
-        int cardStrokeColor = 0;
-        int assetRes = 0;
+        boolean isIdle = false;
+        int senderContentColor = 0;
+        int dividerVisibility = 0;
         String title = null;
-        String inputHint = null;
-        int inputDividerVisibility = 0;
-        Drawable iconDrawable = null;
-        int sendButtonTint = 0;
-        int innerCardVisibility = 0;
-        int characterCount = 0;
-        int cardVisibility = 0;
-        int secondaryProgressBarVisibility = 0;
-        boolean isVoiceButtonEnabled = false;
+        String statusText = null;
+        int sendButtonVisibility = 0;
+        Drawable favoriteIcon = null;
+        int senderTextColor = 0;
+        int recordVisibility = 0;
+        int maxMessageCharacterLimit = 0;
+        int sendProgressVisibility = 0;
+        boolean isReadyForInput = false;
 
         // With a null view state every setter below still runs with defaults: visibility 0
         // (View.VISIBLE), input field disabled, send button not clickable, texts null and refresh
         // off.
         if ((dirtyFlags & 3L) != 0 && viewModel != null) {
             // The hint, content color, icon and tint depend on the root view's context.
-            inputHint = viewModel.getStatusText(getRoot().getContext());
-            progressBarPadding = viewModel.getRecordProcessVisibility();
-            characterCount = viewModel.getMaxMessageCharacterLimit();
-            secondaryProgressBarVisibility = viewModel.getSendProgressVisibility();
-            cardStrokeColor = viewModel.getSenderContentColor(getRoot().getContext());
-            tintList = viewModel.getNonErrorVisibility();
-            inputDividerVisibility = viewModel.getSendButtonVisibility();
-            mainRes = viewModel.getListenVisibility();
-            innerCardVisibility = viewModel.getRecordVisibility();
+            statusText = viewModel.getStatusText(getRoot().getContext());
+            recordProcessVisibility = viewModel.getRecordProcessVisibility();
+            maxMessageCharacterLimit = viewModel.getMaxMessageCharacterLimit();
+            sendProgressVisibility = viewModel.getSendProgressVisibility();
+            senderContentColor = viewModel.getSenderContentColor(getRoot().getContext());
+            nonErrorVisibility = viewModel.getNonErrorVisibility();
+            sendButtonVisibility = viewModel.getSendButtonVisibility();
+            listenVisibility = viewModel.getListenVisibility();
+            recordVisibility = viewModel.getRecordVisibility();
             shouldEnableRefresh = viewModel.getShouldEnableSwipeRefresh();
-            progressBarVisibility = viewModel.getCharacterLimitVisibility();
+            characterLimitVisibility = viewModel.getCharacterLimitVisibility();
             isRefreshing = viewModel.getSwipeRefreshing();
-            assetRes = viewModel.getSendProgressPaddingTop();
+            dividerVisibility = viewModel.getDividerVisibility();
             title = viewModel.getTitle();
-            iconDrawable = viewModel.getFavoriteIcon(getRoot().getContext());
-            sendButtonTint = viewModel.getSenderTextColor(getRoot().getContext());
-            isVoiceButtonEnabled = viewModel.isReadyForInput();
-            isTryAgainVisible = viewModel.getErrorViewVisibility();
+            favoriteIcon = viewModel.getFavoriteIcon(getRoot().getContext());
+            senderTextColor = viewModel.getSenderTextColor(getRoot().getContext());
+            isReadyForInput = viewModel.isReadyForInput();
+            errorViewVisibility = viewModel.getErrorViewVisibility();
             message = viewModel.getMessage();
-            isEnabled = viewModel.isIdle();
+            isIdle = viewModel.isIdle();
         }
 
         if ((dirtyFlags & 3L) != 0) {
             // Set view properties
-            this.cardViewMessage.setStrokeColor(cardStrokeColor);
-            // isEnabled comes from isIdle, so the input field only accepts typing while the state
-            // is idle.
-            this.editTextMessage.setEnabled(isEnabled);
-            this.editTextMessage.setHint(inputHint);
-            TextViewBindingAdapter.setMaxLength(this.editTextMessage, characterCount);
+            this.cardViewMessage.setStrokeColor(senderContentColor);
+            // The input field only accepts typing while the state is idle.
+            this.editTextMessage.setEnabled(isIdle);
+            this.editTextMessage.setHint(statusText);
+            TextViewBindingAdapter.setMaxLength(this.editTextMessage, maxMessageCharacterLimit);
             TextViewBindingAdapter.setText(this.editTextMessage, message);
-            this.soundCloseButton.setVisibility(progressBarVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.headerImage, iconDrawable);
-            this.sendButton.setClickable(isVoiceButtonEnabled);
-            this.sendButton.setVisibility(inputDividerVisibility);
-            this.bottomLayout.setVisibility(isTryAgainVisible);
+            this.soundCloseButton.setVisibility(characterLimitVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.headerImage, favoriteIcon);
+            this.sendButton.setClickable(isReadyForInput);
+            this.sendButton.setVisibility(sendButtonVisibility);
+            this.bottomLayout.setVisibility(errorViewVisibility);
             TextViewBindingAdapter.setText(this.titleText, title);
-            this.loadingAnimation.setVisibility(innerCardVisibility);
-            this.progressBar.setVisibility(progressBarPadding);
-            this.cardView2.setVisibility(mainRes);
-            this.loadingLayout.setVisibility(tintList);
-            this.secondaryProgressBar.setVisibility(secondaryProgressBarVisibility);
-            this.divider.setVisibility(assetRes);
+            this.loadingAnimation.setVisibility(recordVisibility);
+            this.progressBar.setVisibility(recordProcessVisibility);
+            this.cardView2.setVisibility(listenVisibility);
+            this.loadingLayout.setVisibility(nonErrorVisibility);
+            this.secondaryProgressBar.setVisibility(sendProgressVisibility);
+            this.divider.setVisibility(dividerVisibility);
             SwipeRefreshBindingAdapters.setRefreshEnabled(this.refreshLayout, shouldEnableRefresh);
             SwipeRefreshBindingAdapters.setRefreshing(this.refreshLayout, isRefreshing);
 
@@ -210,7 +208,7 @@ public class ChatScreenBinding extends ChatBaseBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Only this call is guarded by the check above. Every other property is applied
                 // regardless of it.
-                this.sendButton.setBackgroundTintList(Converters.convertColorToColorStateList(sendButtonTint));
+                this.sendButton.setBackgroundTintList(Converters.convertColorToColorStateList(senderTextColor));
             }
         }
     }
