@@ -41,8 +41,8 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
         // Slots 0 to 7 receive bound values and have their tags cleared. The id-mapped slots 8 and
         // 9 are left alone.
         this.confirmButton.setTag(null);
-        this.outerCard.setTag(null);
-        this.cardView.setTag(null);
+        this.inputCard.setTag(null);
+        this.rootCard.setTag(null);
         this.datePicker.setTag(null);
         this.itemList.setTag(null);
         this.slider.setTag(null);
@@ -148,7 +148,7 @@ public class AddTaskBinding extends PickerDialogBaseBinding {
         }
         if (changedFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, buttonText);
-            this.outerCard.setVisibility(visibilityBottomSheetDialogCard);
+            this.inputCard.setVisibility(visibilityBottomSheetDialogCard);
             this.datePicker.setVisibility(visibilityBottomSheetDialogDatePicker);
             this.itemList.setVisibility(visibilityBottomSheetDialogSelection);
             this.slider.setValueFrom(taskQuestionValueFrom);

@@ -31,9 +31,9 @@ public abstract class PickerDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton confirmButton;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView rootCard;
     @NonNull
-    public final CardView outerCard;
+    public final CardView inputCard;
     @NonNull
     public final DatePicker datePicker;
     @NonNull
@@ -50,18 +50,18 @@ public abstract class PickerDialogBaseBinding extends ViewDataBinding {
     public final WheelView wheelView;
 
     /**
-     * Every view has a distinct type except that MaterialCardView is a CardView subclass. cardView
-     * and outerCard are therefore the one pair a caller could swap without a compile error.
+     * Every view has a distinct type except that MaterialCardView is a CardView subclass. rootCard
+     * and inputCard are therefore the one pair a caller could swap without a compile error.
      */
     public PickerDialogBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton confirmButton,
-                                   MaterialCardView cardView, CardView outerCard, DatePicker datePicker, AppCompatEditText inputField,
+                                   MaterialCardView rootCard, CardView inputCard, DatePicker datePicker, AppCompatEditText inputField,
                                    LinearLayoutCompat contentLayout, RecyclerView itemList, Slider slider,
                                    AppCompatTextView titleText, WheelView wheelView) {
         // The super call must come first. localFieldCount is passed through unchanged.
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
-        this.cardView = cardView;
-        this.outerCard = outerCard;
+        this.rootCard = rootCard;
+        this.inputCard = inputCard;
         this.datePicker = datePicker;
         this.inputField = inputField;
         this.contentLayout = contentLayout;
