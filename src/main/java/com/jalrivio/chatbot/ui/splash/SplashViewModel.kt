@@ -37,6 +37,7 @@ class SplashViewModel @Inject constructor(
      * not restart the minimum splash time.
      */
     private val startTimeMillis: Long = System.currentTimeMillis()
+    private var startupLaunched = false
 
 
     /*  --------------------------
@@ -86,7 +87,12 @@ class SplashViewModel @Inject constructor(
         // Only a products result starts the flow. A failed fetch shows the connection dialog
         // instead.
         when (messageEvent) {
-            is ScreenEvent.ProductsFetched -> launchStartupFlow()
+            // The sticky event comes again on each registration of the splash (after a rotation
+            // or a stop), so the flow starts once per view model.
+            is ScreenEvent.ProductsFetched -> if (!startupLaunched) {
+                startupLaunched = true
+                launchStartupFlow()
+            }
             is ScreenEvent.ProductsNotFetched -> dialogEvent.dispatchNull()
             else -> {}
         }
