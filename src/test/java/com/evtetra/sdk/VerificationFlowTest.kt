@@ -94,6 +94,12 @@ class VerificationFlowTest : StubServerTest() {
     }
 
     @Test
+    fun continuingWithoutACodeShowsTheInvalidCodeNoticeUnderItsTitle() {
+        start("5321110010").choose("SMS").waitFor("code screen") { fragment<CodeVerificationFragment>() != null }
+        runner.click(R.id.btnContinue).waitFor("the titled notice") { fragment<MessageDialog>() != null && shows("Notice") }
+    }
+
+    @Test
     fun problemSheetOnTheAppsCodeScreenSendsANewCodeThatSignsIn() {
         val phone = "+905431112233"
         server.settings().addProperty("resendTimer", 0)

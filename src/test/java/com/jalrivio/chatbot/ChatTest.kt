@@ -53,6 +53,14 @@ class ChatTest : StubServerTest() {
     }
 
     @Test
+    fun `a long press on the newest answer opens its actions`() {
+        val app = AppRunner().signedInHome("newest@example.com").ask("What is a sonnet?")
+        app.waitFor("the answer") { shows("Stand-in answer to \"What is a sonnet?\"") }
+        app.views().filterIsInstance<TextView>().first { it.text.startsWith("Stand-in answer to \"What is a sonnet?\"") }.performLongClick()
+        app.waitFor("the message actions") { fragment<MessageActionsDialogFragment>() != null }
+    }
+
+    @Test
     fun `Listen on an answer speaks it in the language the answer is written in`() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
         val app = AppRunner().signedInHome("listen@example.com").ask("Tell me about the weather in London today")
@@ -132,6 +140,19 @@ class ChatTest : StubServerTest() {
         app.waitFor("home") { fragment<TemplatesFragment>() != null }.history()
         app.rooms()!!.getChildAt(0).performClick()
         app.waitFor("the room's messages") { fragment<ChatHistoryDetailFragment>() != null && shows("What is a haiku?") }
+    }
+
+    @Test
+    fun `a new chat opened from the history keeps its messages in one room`() {
+        val app = AppRunner().signedInHome("newchat@example.com").ask("What is a haiku?")
+        app.waitFor("the answer") { shows("Stand-in answer to \"What is a haiku?\"") }
+        app.activity.onBackPressed()
+        app.waitFor("home") { fragment<TemplatesFragment>() != null }.history()
+        app.fragment<ChatHistoryFragment>()!!.binding.buttonBack.performClick()
+        app.waitFor("the new chat") { fragment<ChatMessagesFragment>() != null }
+        app.ask("First?").waitFor("the first answer") { shows("Stand-in answer to \"First?\"") }
+        app.ask("Second?").waitFor("the second answer") { shows("Stand-in answer to \"Second?\"") }
+        assertEquals(2, serverRooms().size)
     }
 
     @Test
