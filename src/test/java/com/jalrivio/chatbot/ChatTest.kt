@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
-/** Home and chat (issue 7) and the history (issue 8), for a user signed in from the launcher. */
+/** Home, chat and the history, for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : StubServerTest() {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 
-/** The paywall (issue 9), analytics and interstitial ads (issue 10), for a user signed in from the launcher. */
+/** The paywall, analytics and interstitial ads, for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest : StubServerTest() {
 

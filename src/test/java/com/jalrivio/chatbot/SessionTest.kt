@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 
-/** Session expiry (issue 9) and the push token (issue 10), for a user signed in from the launcher. */
+/** Session expiry and the push token, for a user signed in from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : StubServerTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import ratedialog.RateUsDialogFragment
 
-/** Settings, the login sheet, support and rate-us (issue 9), from the launcher. */
+/** Settings, the login sheet, support and rate-us, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : StubServerTest() {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The start (issue 4) and the sign-in ways (issue 5), from the launcher on a fresh install. */
+/** The start and the sign-in ways, from the launcher on a fresh install. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : StubServerTest() {
 
