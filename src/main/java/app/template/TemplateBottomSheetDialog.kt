@@ -64,7 +64,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
     private var confirmActionsReset = false
 
     private fun observeState() {
-        val b = (binding as PickerDialogBaseBinding)
+        val b = binding
 
         observeNonNull(viewModel.questionLiveData, viewLifecycleOwner) {
             b.item = it
@@ -340,7 +340,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
     }
 
     private fun disableConfirmButton() {
-        (binding as PickerDialogBaseBinding).confirmButton.apply {
+        binding.confirmButton.apply {
             this.isEnabled = false
             backgroundTintList =
                 ColorStateList.valueOf(
@@ -354,7 +354,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
     }
 
     private fun enableConfirmButton() {
-        (binding as PickerDialogBaseBinding).confirmButton.apply {
+        binding.confirmButton.apply {
             this.isEnabled = true
             backgroundTintList =
                 ColorStateList.valueOf(
@@ -372,8 +372,7 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
         adapter: OptionAdapter,
         decorations: List<RecyclerView.ItemDecoration>,
     ) {
-        val b = binding as PickerDialogBaseBinding
-        b.itemList.apply {
+        binding.itemList.apply {
             this.layoutManager = layoutManager
             this.adapter = adapter
             decorations.forEach { addItemDecoration(it) }
