@@ -62,31 +62,31 @@ public class ChatHistoryBinding extends ListScreenBinding {
         int loadingVisibility = 0;
         int historyVisibility = 0;
         int animationVisibility = 0;
-        int status = 0;
+        int startChatVisibility = 0;
         int frameVisibility = 0;
         int emptyVisibility = 0;
-        boolean getIsRefresh = false;
+        boolean isRefreshing = false;
         // Getters are read only when the item changed or a full rebind is pending.
         if (andLocal != 0L && item != null) {
-            getIsRefresh = item.isRefreshing();
+            isRefreshing = item.isRefreshing();
             historyVisibility = item.getHistoryVisibility();
             animationVisibility = item.getAnimationVisibility();
             loadingVisibility = item.getLoadingVisibility();
             emptyVisibility = item.getEmptyVisibility();
-            status = item.getStartChatVisibility();
+            startChatVisibility = item.getStartChatVisibility();
             frameVisibility = item.getFrameVisibility();
             recyclerVisibility = item.getRecyclerVisibility();
         }
         if (andLocal != 0L) {
-            ((View) this.frameContainer).setVisibility(frameVisibility);
+            this.frameContainer.setVisibility(frameVisibility);
             this.animationView.setVisibility(animationVisibility);
-            ((View) this.loadingLayout).setVisibility(loadingVisibility);
-            ((View) this.startChatText).setVisibility(status);
-            ((View) this.historyText).setVisibility(historyVisibility);
-            ((View) this.emptyLayout).setVisibility(emptyVisibility);
-            ((View) super.recyclerMain).setVisibility(recyclerVisibility);
-            ((View) super.recyclerSettings).setVisibility(status);
-            super.swipeRefresh.setRefreshing(getIsRefresh);
+            this.loadingLayout.setVisibility(loadingVisibility);
+            this.startChatText.setVisibility(startChatVisibility);
+            this.historyText.setVisibility(historyVisibility);
+            this.emptyLayout.setVisibility(emptyVisibility);
+            super.recyclerMain.setVisibility(recyclerVisibility);
+            super.recyclerSettings.setVisibility(startChatVisibility);
+            super.swipeRefresh.setRefreshing(isRefreshing);
         }
     }
 
@@ -126,20 +126,20 @@ public class ChatHistoryBinding extends ListScreenBinding {
         super(bindingComponent, root, 0, (AppCompatButton) array[12], (FrameLayout) array[1], (AppCompatImageButton) array[10], (RecyclerView) array[8], (RecyclerView) array[5], (RelativeLayout) array[9], (CustomSwipeRefreshLayout) array[0], (AppCompatTextView) array[11], (AppCompatTextView) array[13]);
         // All bits set until invalidateAll below narrows them to bit 1.
         this.dirtyFlags = -1L;
-        ((View) this.frameContainer).setTag((Object) null);
+        this.frameContainer.setTag(null);
         this.animationView = (LottieAnimationView) array[2];
-        ((View) this.animationView).setTag((Object) null);
+        this.animationView.setTag(null);
         this.loadingLayout = (LinearLayoutCompat) array[3];
-        ((View) this.loadingLayout).setTag((Object) null);
+        this.loadingLayout.setTag(null);
         this.startChatText = (AppCompatTextView) array[4];
-        ((View) this.startChatText).setTag((Object) null);
+        this.startChatText.setTag(null);
         this.historyText = (AppCompatTextView) array[6];
-        ((View) this.historyText).setTag((Object) null);
+        this.historyText.setTag(null);
         this.emptyLayout = (LinearLayoutCompat) array[7];
-        ((View) this.emptyLayout).setTag((Object) null);
-        super.recyclerMain.setTag((Object) null);
-        super.recyclerSettings.setTag((Object) null);
-        super.swipeRefresh.setTag((Object) null);
+        this.emptyLayout.setTag(null);
+        super.recyclerMain.setTag(null);
+        super.recyclerSettings.setTag(null);
+        super.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public class DeleteDialogBinding extends TwoTextBindingBase {
         // All bits set until invalidateAll narrows them to bit 0.
         this.dirtyFlags = -1L;
         this.cardView = (MaterialCardView) array[0];
-        ((View) this.cardView).setTag((Object) null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -103,11 +103,11 @@ public class ItemCardBinding extends CardItemBindingBase {
         super(bindingComponent, root, 0, (MaterialCardView) array[1], (AppCompatImageView) array[2], (AppCompatTextView) array[3]);
         // All bits set until invalidateAll narrows them to bit 1.
         this.dirtyFlags = -1L;
-        ((View) this.cardView).setTag((Object) null);
-        this.imageView.setTag((Object) null);
+        this.cardView.setTag(null);
+        this.imageView.setTag(null);
         this.itemLayout = (LinearLayoutCompat) array[0];
-        ((View) this.itemLayout).setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.itemLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -99,8 +99,8 @@ public class MessageCardBinding extends TitleItemBindingBase {
         // All bits set until invalidateAll narrows them to bit 1.
         this.dirtyFlags = -1L;
         this.cardView = (MaterialCardView) array[0];
-        ((View) this.cardView).setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.cardView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

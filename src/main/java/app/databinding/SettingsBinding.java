@@ -70,7 +70,7 @@ public class SettingsBinding extends SettingsBindingBase {
         }
         if (andLocal != 0L) {
             this.cardView.setClickable(getIsClickable);
-            ((View) this.cardViewSecondary).setVisibility(animationVisibility);
+            this.cardViewSecondary.setVisibility(animationVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.animationView.setVisibility(secondaryVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
@@ -110,16 +110,16 @@ public class SettingsBinding extends SettingsBindingBase {
         super(bindingComponent, root, 0, (MaterialCardView) array[2], (MaterialCardView) array[1], (AppCompatImageButton) array[7], (RecyclerView) array[8], (RelativeLayout) array[6]);
         // All bits set until invalidateAll narrows them to bit 1.
         this.dirtyFlags = -1L;
-        this.cardView.setTag((Object) null);
-        ((View) this.cardViewSecondary).setTag((Object) null);
+        this.cardView.setTag(null);
+        this.cardViewSecondary.setTag(null);
         this.container = (FrameLayout) array[0];
-        ((View) this.container).setTag((Object) null);
+        this.container.setTag(null);
         this.titleText = (AppCompatTextView) array[3];
-        ((View) this.titleText).setTag((Object) null);
+        this.titleText.setTag(null);
         this.animationView = (LottieAnimationView) array[4];
-        ((View) this.animationView).setTag((Object) null);
+        this.animationView.setTag(null);
         this.subtitleText = (AppCompatTextView) array[5];
-        ((View) this.subtitleText).setTag((Object) null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -80,9 +80,9 @@ public class TemplateTasksBinding extends TextListBinding {
         // All bits set until invalidateAll below narrows the flags to bit 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayoutCompat) array[0];
-        ((View) this.rootLayout).setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.labelText = (AppCompatTextView) array[1];
-        ((View) this.labelText).setTag((Object) null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
