@@ -26,7 +26,7 @@ public abstract class CardItemBindingBase extends binding.OptionItemBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setItem(final OptionItemViewState p0);
+    public abstract void setItem(final OptionItemViewState item);
 
     @Override
     public OptionItemViewState getItem() {

@@ -14,5 +14,5 @@ public abstract class ItemBindingBase extends androidx.databinding.ViewDataBindi
         super(bindingComponent, root, lockId);
     }
 
-    public abstract void setItem(final TemplatesCategoryTitleItemViewState p0);
+    public abstract void setItem(final TemplatesCategoryTitleItemViewState item);
 }

@@ -50,7 +50,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
     /**
      * ChatHistoryBinding stores the state and sets bit 0 for the next pass.
      */
-    public abstract void setItem(final ChatHistoryState p0);
+    public abstract void setItem(final ChatHistoryState item);
 
     public ChatHistoryState getItem() {
         return item;

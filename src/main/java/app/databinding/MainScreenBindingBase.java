@@ -66,5 +66,5 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
     /**
      * Subclasses store the item and flag it for the next binding pass.
      */
-    public abstract void setItem(final ScreenItem p0);
+    public abstract void setItem(final ScreenItem item);
 }

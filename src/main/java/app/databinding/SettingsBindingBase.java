@@ -35,5 +35,5 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
         return mItem;
     }
 
-    public abstract void setItem(final SettingsItem p0);
+    public abstract void setItem(final SettingsItem item);
 }
