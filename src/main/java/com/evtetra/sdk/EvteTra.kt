@@ -166,12 +166,9 @@ object EvteTra {
         completeListener = mCompleteListener
 
         // A saved session short-circuits the flow, so no screen is opened.
-        when (val savedSessionId = checkInterruptedSession(mCompleteListener)) {
-            null -> Unit
-            else -> {
-                unregisterCallback()
-                return
-            }
+        if (checkInterruptedSession(mCompleteListener) != null) {
+            unregisterCallback()
+            return
         }
 
         weakActivity.get()?.let {
@@ -203,12 +200,9 @@ object EvteTra {
         val weakFragment = WeakReference(fragment)
         completeListener = mCompleteListener
 
-        when (val savedSessionId = checkInterruptedSession(mCompleteListener)) {
-            null -> Unit
-            else -> {
-                unregisterCallback()
-                return
-            }
+        if (checkInterruptedSession(mCompleteListener) != null) {
+            unregisterCallback()
+            return
         }
 
         weakFragment.get()?.let {
