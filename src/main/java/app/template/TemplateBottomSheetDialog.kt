@@ -35,7 +35,7 @@ import com.jalrivio.chatbot.ui.home.templates.TemplatesViewModel
  * Shows one template question as a bottom sheet, laid out according to its ContentType. The answer
  * goes to onAction as a string; onCancel runs when the sheet is cancelled.
  */
-class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCancel: () -> Unit) :
+class TemplateBottomSheetDialog(private val onAction: (String) -> Unit = {}, val onCancel: () -> Unit = {}) :
     BaseBottomSheet<PickerDialogBaseBinding>() {
 
     companion object FACTORY {
@@ -463,6 +463,13 @@ class TemplateBottomSheetDialog(private val onAction: (String) -> Unit, val onCa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates (after a rotation) has lost its callbacks, so it closes and,
+        // as a cancel would, drops the answers given so far.
+        if (savedInstanceState != null) {
+            viewModel.clearMessages()
+            dismiss()
+            return
+        }
         // The observers are registered before the sheet is marked visible and expanded. The
         // expansion needs the dialog that exists by this point.
         observeState()

@@ -15,13 +15,13 @@ import com.jalrivio.chatbot.R
 import com.jalrivio.chatbot.ui.common.singleInputBottomSheet.SingleInputBottomSheetViewModel
 
 class SingleInputBottomSheet(
-    private val title: String,
-    private val defaultText: String,
-    private val hint: String,
-    private val buttonText: String,
-    private val icon: Drawable?,
-    private val onButtonClicked: (String) -> Unit,
-    private val afterTextChanged: (String) -> Boolean
+    private val title: String = "",
+    private val defaultText: String = "",
+    private val hint: String = "",
+    private val buttonText: String = "",
+    private val icon: Drawable? = null,
+    private val onButtonClicked: (String) -> Unit = {},
+    private val afterTextChanged: (String) -> Boolean = { true }
 ) : BaseBottomSheet<InputDialogBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_single_input_bottom_sheet_dialog
@@ -84,6 +84,12 @@ class SingleInputBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates (after a rotation) has lost its texts and callbacks, so it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Tied to the view lifecycle, so updates stop once the view is destroyed and
         // requireContext holds while observing.
         viewModel.state.observeNonNull(viewLifecycleOwner) {

@@ -113,6 +113,9 @@ class AppRunner {
     /** Comes back to the app from another app's screen (a messenger's deeplink, the SMS app). */
     fun back() = apply { outside = null; idle() }
 
+    /** Recreates the top activity with its saved state, as a rotation does. */
+    fun rotate() = apply { stack.last().recreate(); idle() }
+
     /** Starts an activity of the app, as a host does. */
     fun startActivity(intent: Intent) = apply { start(intent); idle() }
 

@@ -114,6 +114,18 @@ class ChatTest : StubServerTest() {
         app.waitFor("the plan") { shows("Stand-in answer to \"Plan a trip to Rome starting on 7.14.2025 for 1.0 days, with time for [food].\"") }
     }
 
+    @Test
+    fun `a template's sheet closes when home rotates, and the template then starts afresh`() {
+        val app = AppRunner().signedInHome("rotate@example.com")
+        app.waitFor("the templates") { shows("E-mail writer") }.click("E-mail writer")
+        app.type(R.id.editTextUserInput, "Sam").confirm().rotate()
+        app.waitFor("home without the sheet") { fragment<TemplatesFragment>() != null && fragment<TemplateBottomSheetDialog>() == null }
+        // The recreated list is empty until a category is picked.
+        app.click("All").waitFor("the templates") { shows("E-mail writer") }.click("E-mail writer")
+        app.type(R.id.editTextUserInput, "Alex").confirm().click("friendly").confirm().type(R.id.editTextUserInput, "the picnic").confirm()
+        app.waitFor("the answer") { shows("Stand-in answer to \"Write a friendly e-mail to Alex about the picnic.\"") }
+    }
+
     private fun AppRunner.rooms() = fragment<ChatHistoryFragment>()?.binding?.recyclerMain
     private fun AppRunner.favourites() = fragment<ChatHistoryFragment>()?.binding?.recyclerSettings
     private fun RecyclerView?.titles() = this?.children?.map { it.findViewById<TextView>(R.id.textViewTitle)!!.text.toString() }?.toList().orEmpty()

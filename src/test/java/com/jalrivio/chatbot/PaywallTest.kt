@@ -15,6 +15,7 @@ import com.jalrivio.chatbot.ui.home.subscriptions.ft.FreeTrialLandingFragment
 import com.jalrivio.chatbot.ui.home.templates.TemplatesFragment
 import com.revenuecat.purchases.Purchases
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,11 +76,13 @@ class PaywallTest : StubServerTest() {
     }
 
     @Test
-    fun `a question from home is logged to Firebase and Amplitude with its text`() {
+    fun `a sign-in from onboarding and a question from home are logged to Firebase and Amplitude`() {
         val events = recordEvents()
         AppRunner().signedInHome("logged@example.com").ask("What is a haiku?").waitFor("the event in both SDKs") {
             events.filter { it.name == "chat_started" && it.properties["message"] == "What is a haiku?" }.map { it.sdk }.toSet().size == 2
         }
+        val logins = events.filter { it.name == "login_successful" && it.properties["type"] == "email" }
+        assertEquals(listOf("onboarding", "onboarding"), logins.map { it.properties["source"] })
     }
 
     @Test

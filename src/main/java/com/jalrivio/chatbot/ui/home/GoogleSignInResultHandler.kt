@@ -17,8 +17,9 @@ class GoogleSignInResultHandler(private val model: HomeViewModel) : (AuthStatus,
             status.isSuccess -> {
                 // Set before the event fires so observers already read GOOGLE.
                 model.loginType = LoginType.GOOGLE
-                // Set to false on both success and error, before each event fires.
-                model.isNetworkAvailable.value = false
+                // A finished sign-in shows the network is up; an error sets it to false. Both are
+                // set before each event fires.
+                model.isNetworkAvailable.value = true
                 model.googleSignInSuccessEvent.fire()
             }
 

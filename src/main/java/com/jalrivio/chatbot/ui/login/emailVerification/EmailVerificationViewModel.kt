@@ -125,11 +125,12 @@ class EmailVerificationViewModel @Inject constructor(
     }
 
     private fun logLoginSuccess() {
-        val email = uiState.value?.email ?: ""
+        // Reached from the welcome screen (onboarding) or from home's settings.
+        val source = if (uiState.value?.fromWelcome == true) EventProperty.ONBOARDING else EventProperty.SETTINGS
         eventLoggerManager.logEvent(
             AnalyticsEvent.LOGIN_SUCCESSFUL, mapOf(
                 EventProperty.TYPE.propertyName to LoginType.EMAIL.type,
-                EventProperty.SOURCE.propertyName to email
+                EventProperty.SOURCE.propertyName to source.propertyName
             )
         )
     }
